@@ -1,0 +1,5 @@
+// Stand-in for the host program's "Not SOAP Fault" test assertion, which takes no values from a recipe.
+package com.eviware.soapui.impl.wsdl.teststeps.assertions;
+
+public class NotSoapFaultAssertion {
+}
