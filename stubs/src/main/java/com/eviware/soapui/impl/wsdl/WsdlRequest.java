@@ -1,0 +1,36 @@
+/* Stand-in for the host's SOAP request: posts its envelope as text/xml with the operation's SOAPAction. */
+package com.eviware.soapui.impl.wsdl;
+
+import com.eviware.soapui.impl.support.AbstractHttpRequest;
+import com.eviware.soapui.model.ModelItem;
+import com.eviware.soapui.model.support.ModelSupport;
+
+import java.net.HttpURLConnection;
+
+public class WsdlRequest extends AbstractHttpRequest
+{
+	private String wssPasswordType;
+
+	public WsdlRequest( ModelItem parent, String name )
+	{
+		super( parent, name, "POST" );
+	}
+
+	@Override
+	protected void prepareConnection( HttpURLConnection connection )
+	{
+		WsdlOperation operation = ModelSupport.getAncestor( this, WsdlOperation.class );
+		connection.setRequestProperty( "Content-Type", "text/xml;charset=UTF-8" );
+		connection.setRequestProperty( "SOAPAction", "\"" + ( operation == null ? "" : operation.getAction() ) + "\"" );
+	}
+
+	public String getWssPasswordType()
+	{
+		return wssPasswordType;
+	}
+
+	public void setWssPasswordType( String wssPasswordType )
+	{
+		this.wssPasswordType = wssPasswordType;
+	}
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the host's load test of a project: target test case, virtual users and limits (0 is no limit). */
+package com.eviware.soapui.model.load;
+
+import com.eviware.soapui.model.ModelItem;
+
+public interface LoadTestModelItem extends ModelItem
+{
+	String getTestSuiteName();
+
+	String getTestCaseName();
+
+	int getUsers();
+
+	long getTimeLimit();
+
+	long getSampleLimit();
+
+	long getFailureLimit();
+}

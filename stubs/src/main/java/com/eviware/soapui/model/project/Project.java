@@ -1,0 +1,34 @@
+/* Stand-in for the host's project. */
+package com.eviware.soapui.model.project;
+
+import com.eviware.soapui.impl.rest.mock.RestMockService;
+import com.eviware.soapui.impl.wsdl.mock.WsdlMockService;
+import com.eviware.soapui.model.ModelItem;
+import com.eviware.soapui.model.iface.Interface;
+import com.eviware.soapui.model.testsuite.TestSuite;
+import com.eviware.soapui.model.workspace.Workspace;
+
+import java.util.List;
+
+public interface Project extends ModelItem
+{
+	Workspace getWorkspace();
+
+	String getPath();
+
+	boolean isOpen();
+
+	List<? extends Interface> getInterfaceList();
+
+	int getInterfaceCount();
+
+	List<? extends TestSuite> getTestSuiteList();
+
+	List<WsdlMockService> getMockServiceList();
+
+	List<RestMockService> getRestMockServiceList();
+
+	void addProjectListener( ProjectListener listener );
+
+	void removeProjectListener( ProjectListener listener );
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the host's test case. */
+package com.eviware.soapui.model.testsuite;
+
+import java.util.List;
+
+public interface TestCase extends TestRunnable
+{
+	TestSuite getTestSuite();
+
+	List<? extends TestStep> getTestStepList();
+
+	void addTestRunListener( TestRunListener listener );
+
+	void removeTestRunListener( TestRunListener listener );
+}

@@ -1,0 +1,94 @@
+/* Stand-in for the host's UI helpers: Swing dialogs, or printed messages when headless. */
+package com.eviware.soapui.support;
+
+import com.eviware.x.dialogs.XDialogs;
+import com.eviware.x.impl.swing.SwingDialogs;
+
+import java.awt.GraphicsEnvironment;
+import java.awt.Toolkit;
+import java.awt.event.InputEvent;
+
+import javax.swing.JFrame;
+import javax.swing.KeyStroke;
+
+public class UISupport
+{
+	private static JFrame mainFrame;
+	private static XDialogs dialogs = isHeadless() ? new ConsoleDialogs() : new SwingDialogs( null );
+
+	public static boolean isHeadless()
+	{
+		return GraphicsEnvironment.isHeadless();
+	}
+
+	public static boolean isMac()
+	{
+		return System.getProperty( "os.name" ).toLowerCase().startsWith( "mac" );
+	}
+
+	public static JFrame getMainFrame()
+	{
+		return mainFrame;
+	}
+
+	public static void setMainFrame( JFrame frame )
+	{
+		mainFrame = frame;
+	}
+
+	public static XDialogs getDialogs()
+	{
+		return dialogs;
+	}
+
+	public static void setDialogs( XDialogs xDialogs )
+	{
+		dialogs = xDialogs;
+	}
+
+	public static void showErrorMessage( String message )
+	{
+		dialogs.showErrorMessage( message );
+	}
+
+	public static void showInfoMessage( String message )
+	{
+		dialogs.showInfoMessage( message, "Information" );
+	}
+
+	public static boolean confirm( String question, String title )
+	{
+		return dialogs.confirm( question, title );
+	}
+
+	/**
+	 * "menu" in the text stands for the platform's menu shortcut key, e.g. "menu Q".
+	 */
+	public static KeyStroke getKeyStroke( String keyStroke )
+	{
+		String menu = !isHeadless() && Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx() == InputEvent.META_DOWN_MASK ? "meta" : "ctrl";
+		return KeyStroke.getKeyStroke( keyStroke.replace( "menu", menu ) );
+	}
+
+	private static class ConsoleDialogs implements XDialogs
+	{
+		public void showErrorMessage( String message )
+		{
+			System.err.println( "ERROR: " + message );
+		}
+
+		public void showInfoMessage( String message, String title )
+		{
+			System.out.println( title + ": " + message );
+		}
+
+		/**
+		 * Without a display nobody answers, so the question is printed and denied.
+		 */
+		public boolean confirm( String question, String title )
+		{
+			System.out.println( title + ": " + question + " [no]" );
+			return false;
+		}
+	}
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the host's hook that runs the functional test runner inside the running program. */
+package com.eviware.soapui.tools;
+
+public interface CmdLineTestCaseRunner
+{
+	/**
+	 * Takes the runner's command line arguments and returns its exit code.
+	 */
+	int runFromCommandLine( String[] args );
+}

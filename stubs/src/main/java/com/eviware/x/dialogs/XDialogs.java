@@ -1,0 +1,11 @@
+/* Stand-in for the host's dialogs, shown in Swing or, when headless, on the console. */
+package com.eviware.x.dialogs;
+
+public interface XDialogs
+{
+	void showErrorMessage( String message );
+
+	void showInfoMessage( String message, String title );
+
+	boolean confirm( String question, String title );
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the licence service's description of a module to license. */
+package com.welvitro.ready.license;
+
+import com.welvitro.ready.license.protection.LicensedModule;
+
+public class BasicModuleLicenseInfo
+{
+	private final LicensedModule module;
+
+	public BasicModuleLicenseInfo( LicensedModule module )
+	{
+		this.module = module;
+	}
+
+	public LicensedModule getModule()
+	{
+		return module;
+	}
+}
