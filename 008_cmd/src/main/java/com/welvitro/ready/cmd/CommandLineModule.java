@@ -5,6 +5,7 @@ import com.google.inject.AbstractModule;
 import com.google.inject.Inject;
 import com.google.inject.Scopes;
 import com.google.inject.name.Names;
+import com.welvitro.analytics.api.ProductInfo;
 import com.welvitro.ready.core.ReadyApiCoreModule;
 import com.welvitro.ready.core.analytics.AnalyticsInitializer;
 import com.welvitro.ready.db.DashboardDbModule;
@@ -52,6 +53,7 @@ public class CommandLineModule extends AbstractModule
 		bind( Boolean.class ).annotatedWith( Names.named( "commandLine" ) ).toInstance( true );
 		bind( VirtEngineLicense.class ).to( DefaultHttpVirtEngineLicense.class ).asEagerSingleton();
 		bind( RecipeParser.class ).to( JsonRecipeParser.class ).in( Scopes.SINGLETON );
+		bind( ProductInfo.class ).to( com.welvitro.ready.cmd.RunnerProductInfo.class );
 
 		// The run mode is set as a side effect of configure, so it applies whenever an injector is
 		// built with this module.

@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 
 public class WsdlRequest extends AbstractHttpRequest
 {
-	private String wssPasswordType;
+	private String wssPasswordType, operationName;
 
 	public WsdlRequest( ModelItem parent, String name )
 	{
@@ -19,9 +19,29 @@ public class WsdlRequest extends AbstractHttpRequest
 	@Override
 	protected void prepareConnection( HttpURLConnection connection )
 	{
-		WsdlOperation operation = ModelSupport.getAncestor( this, WsdlOperation.class );
+		WsdlOperation operation = getOperation();
 		connection.setRequestProperty( "Content-Type", "text/xml;charset=UTF-8" );
 		connection.setRequestProperty( "SOAPAction", "\"" + ( operation == null ? "" : operation.getAction() ) + "\"" );
+	}
+
+	/**
+	 * The enclosing operation, or for a request of a test step the operation it names in its interface.
+	 */
+	public WsdlOperation getOperation()
+	{
+		WsdlOperation operation = ModelSupport.getAncestor( this, WsdlOperation.class );
+		return operation != null || !( getInterface() instanceof WsdlInterface ) ? operation : ( ( WsdlInterface )getInterface() )
+				.getOperationByName( operationName );
+	}
+
+	public String getOperationName()
+	{
+		return operationName;
+	}
+
+	public void setOperationName( String operationName )
+	{
+		this.operationName = operationName;
 	}
 
 	public String getWssPasswordType()

@@ -51,7 +51,7 @@ public class ProjectFile
 		Element root = parse( file ).getDocumentElement();
 		if( !root.getTagName().equals( "project" ) )
 			throw new IOException( "[" + file + "] is not a project file" );
-		read( project, root );
+		read( project, root ).setName( root.getAttribute( "name" ) );
 		project.setDisabled( Boolean.parseBoolean( root.getAttribute( "disabled" ) ) );
 		project.setResourceRoot( attr( root, "resourceRoot" ) );
 		for( Element e : children( root, "environment" ) )
@@ -156,7 +156,10 @@ public class ProjectFile
 		request.setDomain( attr( e, "domain" ) );
 		request.setRequestContent( content( e ) );
 		if( request instanceof WsdlRequest )
+		{
 			( ( WsdlRequest )request ).setWssPasswordType( attr( e, "wssPasswordType" ) );
+			( ( WsdlRequest )request ).setOperationName( attr( e, "operation" ) );
+		}
 	}
 
 	/**
@@ -304,7 +307,10 @@ public class ProjectFile
 		set( e, "password", request.getPassword() );
 		set( e, "domain", request.getDomain() );
 		if( request instanceof WsdlRequest )
+		{
 			set( e, "wssPasswordType", ( ( WsdlRequest )request ).getWssPasswordType() );
+			set( e, "operation", ( ( WsdlRequest )request ).getOperationName() );
+		}
 		add( e, "content" ).setTextContent( request.getRequestContent() );
 	}
 
