@@ -25,7 +25,8 @@ public class SoapUIActionListBuilder extends ActionListBuilder
 		for( Class<?> type : supertypes( modelItem.getClass() ) )
 		{
 			ActionList actions = buildActions( type.getSimpleName() + "Actions", modelItem, true );
-			list.addSeparator();
+			if( actions.getActionCount() > 0 )
+				list.addSeparator();
 			for( int i = 0; i < actions.getActionCount(); i++ )
 				list.addAction( actions.getActionAt( i ) );
 			if( list.getDefaultAction() == null )
