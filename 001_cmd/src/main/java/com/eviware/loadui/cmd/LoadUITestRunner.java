@@ -14,6 +14,7 @@ import com.eviware.loadui.api.model.SceneItem;
 import com.eviware.loadui.api.reporting.ReportingManager;
 import com.eviware.loadui.api.statistics.model.ChartGroup;
 import com.eviware.loadui.api.statistics.model.StatisticPage;
+import com.eviware.loadui.api.statistics.model.chart.ChartView;
 import com.eviware.loadui.api.statistics.store.Execution;
 import com.eviware.loadui.api.statistics.store.ExecutionManager;
 import com.eviware.loadui.impl.factory.LoadUIModelItemFactory;
@@ -594,7 +595,7 @@ public class LoadUITestRunner
 			JideLicenseUtil.activateLicense();
 			try
 			{
-				Map<String, Object> models = new HashMap<String, Object>();
+				Map<ChartView, Object> models = new HashMap<ChartView, Object>();
 				for( ChartGroup group : statisticGroups )
 				{
 					if( group.getGroupType().equals( "Graph" ) )
