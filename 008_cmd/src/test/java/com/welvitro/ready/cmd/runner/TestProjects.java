@@ -14,7 +14,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A local HTTP server that answers /pets with a list of cats, and a project file whose test cases
- * call it: "Cats" (tagged smoke) passes, "Dogs" fails.
+ * call it: "Cats" (tagged smoke) passes, "Dogs" fails; the load tests "Cats load" and "Dogs load"
+ * run them with a failures limit.
  */
 public class TestProjects
 {
@@ -49,7 +50,9 @@ public class TestProjects
 		Files.writeString( file.toPath(), "<project name=\"Pets\">\n"
 				+ "<interface type=\"rest\" name=\"Pets\" endpoint=\"http://127.0.0.1:${port}\"/>\n"
 				+ "<testSuite name=\"Pet Suite\">\n" + "<testCase name=\"Cats\" tags=\"smoke\">" + step( "cat" ) + "</testCase>\n"
-				+ "<testCase name=\"Dogs\">" + step( "dog" ) + "</testCase>\n" + "</testSuite></project>" );
+				+ "<testCase name=\"Dogs\">" + step( "dog" ) + "</testCase>\n" + "</testSuite>\n"
+				+ "<loadTest name=\"Cats load\" testSuite=\"Pet Suite\" testCase=\"Cats\" users=\"2\" failures=\"1\"/>\n"
+				+ "<loadTest name=\"Dogs load\" testSuite=\"Pet Suite\" testCase=\"Dogs\" users=\"2\" failures=\"3\"/></project>" );
 		return file;
 	}
 

@@ -27,9 +27,13 @@ public class TestExecution implements Runnable
 	private final CountDownLatch stop = new CountDownLatch( 1 );
 	private final Set<WsdlTestCaseRunner> runners = ConcurrentHashMap.newKeySet();
 	private final AtomicLong responseTime = new AtomicLong();
+	private final long start = System.currentTimeMillis();
 	private volatile TestState state = TestState.RUNNING;
 	private long lastSamples, lastFailures, lastResponseTime;
 
+	/**
+	 * The run's seconds count from here.
+	 */
 	public TestExecution( ProjectItem project, Execution execution )
 	{
 		this.project = project;
@@ -67,7 +71,6 @@ public class TestExecution implements Runnable
 					user.setDaemon( true );
 					users.add( user );
 				}
-			long start = System.currentTimeMillis();
 			users.forEach( Thread::start );
 			int second = 0;
 			boolean timeUp = false;
