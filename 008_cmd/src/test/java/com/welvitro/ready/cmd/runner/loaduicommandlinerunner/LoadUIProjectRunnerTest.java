@@ -23,7 +23,7 @@ public class LoadUIProjectRunnerTest
 		return TestProjects.capture( () -> new LoadUIProjectRunner().runFromCommandLine( args ) );
 	}
 
-	@Test
+	@Test( timeout = 30000 )
 	public void runsTheLoadTestAgainstTheServerAndFailsWhenTheFailuresReachTheLimit() throws Exception
 	{
 		String project = TestProjects.writeProject( folder.getRoot() ).getPath();
