@@ -61,6 +61,11 @@ public class UISupport
 		return dialogs.confirm( question, title );
 	}
 
+	public static String prompt( String question, String title, String value )
+	{
+		return dialogs.prompt( question, title, value );
+	}
+
 	/**
 	 * "menu" in the text stands for the platform's menu shortcut key, e.g. "menu Q".
 	 */
@@ -89,6 +94,12 @@ public class UISupport
 		{
 			System.out.println( title + ": " + question + " [no]" );
 			return false;
+		}
+
+		public String prompt( String question, String title, String value )
+		{
+			System.out.println( title + ": " + question + " [no answer]" );
+			return null;
 		}
 	}
 }

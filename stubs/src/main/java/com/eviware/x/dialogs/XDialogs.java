@@ -8,4 +8,12 @@ public interface XDialogs
 	void showInfoMessage( String message, String title );
 
 	boolean confirm( String question, String title );
+
+	/**
+	 * The text the user gives, proposing value; null when cancelled.
+	 */
+	default String prompt( String question, String title, String value )
+	{
+		return null;
+	}
 }

@@ -1,6 +1,5 @@
 package com.welvitro.ready.apis.toolbar;
 
-import com.eviware.soapui.impl.rest.actions.service.RestRefactoringDefinitionAction;
 import com.eviware.soapui.plugins.ActionGroup;
 import com.eviware.soapui.plugins.ActionMapping;
 import com.eviware.soapui.ready.actions.AuthManagerAction;
@@ -18,7 +17,7 @@ import com.welvitro.ready.apis.actions.project.WsSecurityConfigAction;
 		@ActionMapping(actionClass = GenericAddRequestToTestCaseAction.class, name = GenericAddRequestToTestCaseAction.SEND_REQUEST_LABEL, isToolbarAction = true, description = "Add request to TestCase", iconPath = "/add_to_test_case_toolbar_icon.png"),
 		@ActionMapping(actionClass = WsSecurityConfigAction.class, name = "WSS config", isToolbarAction = true, description = "Configure WS-Security options", iconPath = "/ws_security_config_toolbar_icon.png"),
 		@ActionMapping(actionClass = AuthManagerAction.class, name = "Auth Manager", isToolbarAction = true, description = "Configure Authorization profiles", iconPath = "/ws_security_config_toolbar_icon.png"),
-		@ActionMapping(actionClass = RestRefactoringDefinitionAction.class, name = "Refactoring", isToolbarAction = true, description = "Opens dialog for refactoring", iconPath = "/refactoring_toolbar.png") })
+		@ActionMapping(actionClass = ApiModuleRefactoringAction.class, name = "Refactoring", isToolbarAction = true, description = "Opens dialog for refactoring", iconPath = "/refactoring_toolbar.png") })
 public class ApisModuleToolbarActionGroup extends DefaultSoapUIActionGroup {
 
 	// Toolbar order follows the annotation. The New button's iconPath is just the starting icon,

@@ -20,6 +20,12 @@ public class SoapUIActionRegistry
 	@Inject( optional = true )
 	private Injector injector;
 
+	public SoapUIActionRegistry()
+	{
+		for( Class<?> group : StandardActionGroups.class.getClasses() )
+			register( group );
+	}
+
 	public SoapUIAction getAction( String id )
 	{
 		return actions.get( id );

@@ -30,4 +30,9 @@ public class SwingDialogs implements XDialogs
 	{
 		return JOptionPane.showConfirmDialog( parent, question, title, JOptionPane.YES_NO_OPTION ) == JOptionPane.YES_OPTION;
 	}
+
+	public String prompt( String question, String title, String value )
+	{
+		return ( String )JOptionPane.showInputDialog( parent, question, title, JOptionPane.QUESTION_MESSAGE, null, null, value );
+	}
 }

@@ -1,0 +1,26 @@
+package com.welvitro.ready.apis.view.starterpage;
+
+import com.eviware.soapui.impl.actions.NewProjectWizardAction;
+import com.eviware.soapui.model.workspace.Workspace;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * The buttons of the APIs starter page, called from the page's JavaScript.
+ */
+public class ApisModuleButtonCallback {
+
+    public static final String CALLBACK = "moduleButtonCallback";
+    private final Workspace workspace;
+
+    public ApisModuleButtonCallback(Workspace workspace) {
+        this.workspace = workspace;
+    }
+
+    /**
+     * Starts the new project wizard on the Swing thread.
+     */
+    public void createProject() {
+        SwingUtilities.invokeLater(() -> new NewProjectWizardAction().perform(workspace, null));
+    }
+}
