@@ -33,7 +33,7 @@ import org.slf4j.LoggerFactory;
  */
 public class Install4jReadyApiUpdateProvider extends Thread implements ReadyApiUpdateProvider {
     private static final String APPLICATION_SILENT_VERSION_CHECK_ID = "5216";
-    private static final String APPLICATION_UPDATES_XML_URL = "https://downloads.example/version-update/readyapi-updates.xml";
+    private static final String APPLICATION_UPDATES_XML_URL = System.getProperty("readyapi.update.url", "https://downloads.example/version-update/readyapi-updates.xml");
     /**
      * Error text returned when the install4j check reports UserCanceledException. finished()
      * matches it so a user cancel shows no error box.

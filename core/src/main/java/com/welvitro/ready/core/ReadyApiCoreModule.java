@@ -6,6 +6,7 @@ import com.google.inject.matcher.AbstractMatcher;
 import com.google.inject.matcher.Matchers;
 import com.google.inject.spi.TypeEncounter;
 import com.google.inject.spi.TypeListener;
+import com.welvitro.ready.core.constants.ReadyApiVersion;
 import com.welvitro.ready.core.event.ReadyApiEventHandler;
 import com.welvitro.ready.core.event.bus.ReadyApiEventBus;
 import com.welvitro.ready.core.logging.ReadyApiLogger;
@@ -49,6 +50,7 @@ public class ReadyApiCoreModule extends AbstractModule
 	protected void configure()
 	{
 		bind( ReadyApiEventBus.class ).toInstance( eventBus );
+		bind( String.class ).annotatedWith( ReadyApiVersion.class ).toInstance( READY_API_VERSION );
 		bindInterceptor( Matchers.any(), new AbstractMatcher<Method>()
 		{
 			@Override

@@ -4,11 +4,19 @@ package com.eviware.soapui.support;
 import com.eviware.x.dialogs.XDialogs;
 import com.eviware.x.impl.swing.SwingDialogs;
 
+import java.awt.Desktop;
+import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
+import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.InputEvent;
+import java.net.URI;
+import java.util.prefs.Preferences;
 
+import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 
 public class UISupport
@@ -59,6 +67,58 @@ public class UISupport
 	public static boolean confirm( String question, String title )
 	{
 		return dialogs.confirm( question, title );
+	}
+
+	/**
+	 * Shows HTML content in a scrolling dialog of the given size.
+	 */
+	public static void showExtendedInfo( String title, String description, String content, Dimension size )
+	{
+		if( isHeadless() )
+		{
+			System.out.println( title + ": " + ( description == null ? "" : description + "\n" ) + content );
+			return;
+		}
+		JEditorPane pane = new JEditorPane( "text/html", content );
+		pane.setEditable( false );
+		JScrollPane scrollPane = new JScrollPane( pane );
+		scrollPane.setPreferredSize( size );
+		JOptionPane.showMessageDialog( mainFrame, description == null ? scrollPane : new Object[] { description, scrollPane }, title,
+				JOptionPane.PLAIN_MESSAGE );
+	}
+
+	/**
+	 * Opens the address in the system browser where there is one, and otherwise shows it.
+	 */
+	public static void openURL( String url )
+	{
+		try
+		{
+			if( !isHeadless() && Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported( Desktop.Action.BROWSE ) )
+			{
+				Desktop.getDesktop().browse( new URI( url ) );
+				return;
+			}
+		}
+		catch( Exception e )
+		{
+			// no browser to open it: shown below
+		}
+		showInfoMessage( "Open this address in a web browser: " + url );
+	}
+
+	/**
+	 * Stores the main window's bounds and state in the user preferences (the settings are saved
+	 * before the window closes).
+	 */
+	public static void saveWindowBoundsAndState()
+	{
+		if( mainFrame == null )
+			return;
+		Preferences preferences = Preferences.userNodeForPackage( UISupport.class );
+		Rectangle bounds = mainFrame.getBounds();
+		preferences.put( "mainWindowBounds", bounds.x + "," + bounds.y + "," + bounds.width + "," + bounds.height );
+		preferences.putInt( "mainWindowState", mainFrame.getExtendedState() );
 	}
 
 	/**

@@ -1,6 +1,10 @@
 /* Stand-in for the host's dialogs, shown in Swing or, when headless, on the console. */
 package com.eviware.x.dialogs;
 
+import com.eviware.x.impl.swing.SwingProgressDialog;
+
+import java.util.Arrays;
+
 public interface XDialogs
 {
 	void showErrorMessage( String message );
@@ -8,4 +12,19 @@ public interface XDialogs
 	void showInfoMessage( String message, String title );
 
 	boolean confirm( String question, String title );
+
+	/**
+	 * The index of the option the user chooses, or -1 when none is chosen; without a display
+	 * nobody answers, so the question is printed.
+	 */
+	default int chooseOption( String message, String title, String... options )
+	{
+		System.out.println( title + ": " + message + " " + Arrays.toString( options ) + " [none]" );
+		return -1;
+	}
+
+	default XProgressDialog createProgressDialog( String label, int length, String initialValue, boolean canCancel )
+	{
+		return new SwingProgressDialog( label, initialValue, canCancel );
+	}
 }

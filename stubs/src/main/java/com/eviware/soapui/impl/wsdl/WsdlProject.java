@@ -200,9 +200,14 @@ public class WsdlProject extends AbstractModelItem implements Project
 		return loadTest;
 	}
 
+	/**
+	 * The removal is told to the listeners of the test suite that the load test runs.
+	 */
 	public void removeLoadUITest( LoadTestModelItem loadTest )
 	{
-		loadTests.remove( loadTest );
+		WsdlTestSuite testSuite = getTestSuiteByName( loadTest.getTestSuiteName() );
+		if( loadTests.remove( loadTest ) && testSuite != null )
+			testSuite.fire( l -> l.loadTestRemoved( loadTest ) );
 	}
 
 	public void addProjectListener( ProjectListener listener )

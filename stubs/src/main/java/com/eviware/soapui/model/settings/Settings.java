@@ -28,6 +28,22 @@ public class Settings
 		return Boolean.parseBoolean( values.getProperty( key ) );
 	}
 
+	public void setBoolean( String key, boolean value )
+	{
+		values.setProperty( key, String.valueOf( value ) );
+	}
+
+	public long getLong( String key, long defaultValue )
+	{
+		String value = values.getProperty( key );
+		return value == null ? defaultValue : Long.parseLong( value );
+	}
+
+	public void setLong( String key, long value )
+	{
+		values.setProperty( key, String.valueOf( value ) );
+	}
+
 	public void load( File file ) throws IOException
 	{
 		try( InputStream in = new FileInputStream( file ) )

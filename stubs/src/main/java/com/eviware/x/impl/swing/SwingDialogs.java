@@ -30,4 +30,10 @@ public class SwingDialogs implements XDialogs
 	{
 		return JOptionPane.showConfirmDialog( parent, question, title, JOptionPane.YES_NO_OPTION ) == JOptionPane.YES_OPTION;
 	}
+
+	public int chooseOption( String message, String title, String... options )
+	{
+		return JOptionPane.showOptionDialog( parent, message, title, JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null,
+				options, options[0] );
+	}
 }

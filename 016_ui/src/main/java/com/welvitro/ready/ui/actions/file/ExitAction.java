@@ -77,6 +77,6 @@ public class ExitAction extends AbstractAction {
         // Window bounds are stored before shutdown, because shutdown disposes the window.
         UISupport.saveWindowBoundsAndState();
 
-        readyApiUi.shutdown();
+        readyApiUi.shutdown(false);
     }
 }

@@ -9,10 +9,13 @@ import com.eviware.soapui.support.types.StringToObjectMap;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
 public class WsdlTestCaseRunner implements TestCaseRunner, Runnable
 {
+	private static final Set<WsdlTestCaseRunner> runningRunners = ConcurrentHashMap.newKeySet();
 	private final WsdlTestCase testCase;
 	private final WsdlTestRunContext runContext;
 	private final List<TestStepResult> results = new ArrayList<>();
@@ -34,6 +37,7 @@ public class WsdlTestCaseRunner implements TestCaseRunner, Runnable
 		long start = System.currentTimeMillis();
 		List<TestRunListener> listeners = new ArrayList<>( testCase.getTestRunListeners() );
 		status = Status.RUNNING;
+		runningRunners.add( this );
 		boolean failed = false;
 		try
 		{
@@ -66,9 +70,18 @@ public class WsdlTestCaseRunner implements TestCaseRunner, Runnable
 		finally
 		{
 			timeTaken = System.currentTimeMillis() - start;
+			runningRunners.remove( this );
 			listeners.forEach( l -> l.afterRun( this, runContext ) );
 			done.countDown();
 		}
+	}
+
+	/**
+	 * The runs in progress in this program.
+	 */
+	public static Set<WsdlTestCaseRunner> getRunningRunners()
+	{
+		return runningRunners;
 	}
 
 	public WsdlTestCase getTestCase()
