@@ -69,6 +69,11 @@ public class UISupport
 		return dialogs.confirm( question, title );
 	}
 
+	public static String prompt( String question, String title, String value )
+	{
+		return dialogs.prompt( question, title, value );
+	}
+
 	/**
 	 * Shows HTML content in a scrolling dialog of the given size.
 	 */
@@ -149,6 +154,12 @@ public class UISupport
 		{
 			System.out.println( title + ": " + question + " [no]" );
 			return false;
+		}
+
+		public String prompt( String question, String title, String value )
+		{
+			System.out.println( title + ": " + question + " [no answer]" );
+			return null;
 		}
 	}
 }

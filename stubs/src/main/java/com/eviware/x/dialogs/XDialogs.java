@@ -27,4 +27,12 @@ public interface XDialogs
 	{
 		return new SwingProgressDialog( label, initialValue, canCancel );
 	}
+
+	/**
+	 * The text the user gives, proposing value; null when cancelled.
+	 */
+	default String prompt( String question, String title, String value )
+	{
+		return null;
+	}
 }

@@ -36,4 +36,9 @@ public class SwingDialogs implements XDialogs
 		return JOptionPane.showOptionDialog( parent, message, title, JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null,
 				options, options[0] );
 	}
+
+	public String prompt( String question, String title, String value )
+	{
+		return ( String )JOptionPane.showInputDialog( parent, question, title, JOptionPane.QUESTION_MESSAGE, null, null, value );
+	}
 }
