@@ -31,6 +31,12 @@ public class SwingDialogs implements XDialogs
 		return JOptionPane.showConfirmDialog( parent, question, title, JOptionPane.YES_NO_OPTION ) == JOptionPane.YES_OPTION;
 	}
 
+	public int chooseOption( String message, String title, String... options )
+	{
+		return JOptionPane.showOptionDialog( parent, message, title, JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null,
+				options, options[0] );
+	}
+
 	public String prompt( String question, String title, String value )
 	{
 		return ( String )JOptionPane.showInputDialog( parent, question, title, JOptionPane.QUESTION_MESSAGE, null, null, value );
