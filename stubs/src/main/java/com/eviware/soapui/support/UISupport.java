@@ -1,28 +1,45 @@
 /* Stand-in for the host's UI helpers: Swing dialogs, or printed messages when headless. */
 package com.eviware.soapui.support;
 
+import com.eviware.soapui.model.ModelItem;
+import com.eviware.soapui.ready.ModuleDisabledDialog;
 import com.eviware.x.dialogs.XDialogs;
 import com.eviware.x.impl.swing.SwingDialogs;
+import com.welvitro.ready.core.ReadyApiCoreModule;
+import com.welvitro.ready.core.module.ReadyApiDisplayDispatcher;
+import com.welvitro.ready.messages.RestartRequestedMessage;
 
+import java.awt.BorderLayout;
 import java.awt.Desktop;
 import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
+import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.image.BufferedImage;
+import java.awt.image.RescaleOp;
 import java.net.URI;
+import java.util.function.Consumer;
 import java.util.prefs.Preferences;
 
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 public class UISupport
 {
 	private static JFrame mainFrame;
 	private static XDialogs dialogs = isHeadless() ? new ConsoleDialogs() : new SwingDialogs( null );
+	private static ReadyApiDisplayDispatcher displayDispatcher;
 
 	public static boolean isHeadless()
 	{
@@ -72,6 +89,91 @@ public class UISupport
 	public static String prompt( String question, String title, String value )
 	{
 		return dialogs.prompt( question, title, value );
+	}
+
+	/**
+	 * Shows the dialog and, when the user chose to enable the module, offers a restart.
+	 */
+	public static void showDialog( ModuleDisabledDialog dialog )
+	{
+		if( isHeadless() )
+			System.out.println( dialog.getTitle() + ": " + dialog.getMessage() + " [no]" );
+		else
+		{
+			dialog.createDialog( mainFrame, dialog.getTitle() ).setVisible( true );
+			dialog.closed();
+		}
+	}
+
+	/**
+	 * Asks whether to restart now, and if so requests the restart.
+	 */
+	public static void promptForRestart( String title )
+	{
+		if( confirm( "A restart is required for the changes to take effect.\nDo you want to restart now?", title ) )
+			ReadyApiCoreModule.getEventBus().post( new RestartRequestedMessage( title ) );
+	}
+
+	public static JPanel buildDescription( String title, String description, ImageIcon icon )
+	{
+		JPanel panel = new JPanel( new BorderLayout() );
+		panel.add( new JLabel( "<html><b>" + title + "</b><br>" + description.replace( "\n", "<br>" ) + "</html>", icon, JLabel.LEADING ) );
+		panel.setBorder( BorderFactory.createEmptyBorder( 8, 0, 8, 0 ) );
+		return panel;
+	}
+
+	public static void centerDialog( Window dialog )
+	{
+		dialog.setLocationRelativeTo( mainFrame );
+	}
+
+	/**
+	 * The image with its colours scaled by the factor (above 1 brighter).
+	 */
+	public static Image modifyImageLuminosity( Image image, double factor )
+	{
+		BufferedImage copy = new BufferedImage( Math.max( 1, image.getWidth( null ) ), Math.max( 1, image.getHeight( null ) ),
+				BufferedImage.TYPE_INT_ARGB );
+		copy.getGraphics().drawImage( image, 0, 0, null );
+		float f = ( float )factor;
+		return new RescaleOp( new float[] { f, f, f, 1f }, new float[4], null ).filter( copy, null );
+	}
+
+	/**
+	 * The dispatcher that the display calls below go to, on the Swing thread.
+	 */
+	public static void setDisplayDispatcher( ReadyApiDisplayDispatcher dispatcher )
+	{
+		displayDispatcher = dispatcher;
+	}
+
+	public static void displayModule( String moduleId )
+	{
+		onDispatcher( dispatcher -> dispatcher.activateModuleWithId( moduleId ) );
+	}
+
+	/**
+	 * Shows the item in the module with the id, or with a null id in the first module that can.
+	 */
+	public static void displayItem( ModelItem item, String moduleId )
+	{
+		onDispatcher( dispatcher -> dispatcher.display( item, moduleId ) );
+	}
+
+	public static void select( ModelItem item )
+	{
+		displayItem( item, null );
+	}
+
+	public static void selectAndShow( ModelItem item )
+	{
+		displayItem( item, null );
+	}
+
+	private static void onDispatcher( Consumer<ReadyApiDisplayDispatcher> call )
+	{
+		if( displayDispatcher != null )
+			SwingUtilities.invokeLater( () -> call.accept( displayDispatcher ) );
 	}
 
 	/**

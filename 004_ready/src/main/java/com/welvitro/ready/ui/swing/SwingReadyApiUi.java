@@ -2,6 +2,7 @@ package com.welvitro.ready.ui.swing;
 
 import com.eviware.soapui.SoapUI;
 import com.eviware.soapui.actions.SoapUIPreferencesAction;
+import com.eviware.soapui.model.project.SaveStatus;
 import com.eviware.soapui.model.workspace.Workspace;
 import com.eviware.soapui.support.ProSwingDialogs;
 import com.eviware.soapui.support.UISupport;
@@ -13,10 +14,12 @@ import com.welvitro.ready.apis.ApisModule;
 import com.welvitro.ready.core.Core;
 import com.welvitro.ready.core.ReadyApiCoreModule;
 import com.welvitro.ready.core.ReadyApiPaths;
+import com.welvitro.ready.core.event.ReadyApiEventHandler;
 import com.welvitro.ready.core.logging.ReadyApiLogger;
 import com.welvitro.ready.core.module.ReadyApiDisplayDispatcher;
 import com.welvitro.ready.core.module.ReadyApiModule;
 import com.welvitro.ready.core.utils.TimeLimitedCodeBlock;
+import com.welvitro.ready.messages.RestartRequestedMessage;
 import com.welvitro.ready.starterpage.StarterPageModule;
 import com.welvitro.ready.ui.ModuleLicenseMapper;
 import com.welvitro.ready.ui.ReadyApiUi;
@@ -32,6 +35,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,10 +46,13 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.JFrame;
 
+import net.engio.mbassy.listener.Handler;
+
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 
 @Singleton
+@ReadyApiEventHandler
 public class SwingReadyApiUi implements ReadyApiUi {
 
     @ReadyApiLogger
@@ -172,6 +179,25 @@ public class SwingReadyApiUi implements ReadyApiUi {
         }
 
         System.exit(0);
+    }
+
+    /**
+     * Saves the settings and the workspace as on exit, then closes and starts again; a cancelled or
+     * failed save keeps the program running.
+     */
+    @Handler
+    @SwingInvoke
+    public void handleRestartRequested(RestartRequestedMessage message) {
+        try {
+            SoapUI.getSoapUICore().saveSettings();
+        } catch (IOException e) {
+            logger.error("Error saving settings before restart", e);
+        }
+        SaveStatus saveStatus = workspace.onClose();
+        if (saveStatus != SaveStatus.CANCELLED && saveStatus != SaveStatus.FAILED) {
+            UISupport.saveWindowBoundsAndState();
+            shutdown(true);
+        }
     }
 
     // IntelliJ's runtime jar on the class path means the application was started from the IDE
