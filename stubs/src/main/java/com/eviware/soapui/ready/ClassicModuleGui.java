@@ -25,6 +25,7 @@ public abstract class ClassicModuleGui extends SimpleModuleGui
 	private AbstractProjectPanelBuilder projectPanelBuilder;
 	private ClassicModulePanel panel;
 	private List<JMenu> menus;
+	private static ClassicModuleGui selecting;
 
 	protected ClassicModuleGui( Workspace workspace, String description )
 	{
@@ -127,7 +128,22 @@ public abstract class ClassicModuleGui extends SimpleModuleGui
 
 	void itemSelected( ModelItem item )
 	{
+		selecting = this;
 		recentItemListeners.forEach( listener -> listener.modelItemShown( item ) );
+		showPanel( item );
+	}
+
+	/**
+	 * Shows the desktop panel of the item in the module whose navigator selected an item last.
+	 */
+	public static void showDesktopPanel( ModelItem item )
+	{
+		if( selecting != null )
+			selecting.showPanel( item );
+	}
+
+	private void showPanel( ModelItem item )
+	{
 		SoapUIDesktop desktop = getComponent().getDesktop();
 		if( item instanceof WsdlProjectPro && projectPanelBuilder != null && projectPanelBuilder.hasDesktopPanel()
 				&& !desktop.selectDesktopPanel( item ) )

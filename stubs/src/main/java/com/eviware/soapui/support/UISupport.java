@@ -4,11 +4,15 @@ package com.eviware.soapui.support;
 import com.eviware.x.dialogs.XDialogs;
 import com.eviware.x.impl.swing.SwingDialogs;
 
+import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 import java.awt.event.InputEvent;
+import java.net.URL;
 
+import javax.swing.ImageIcon;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.KeyStroke;
 
 public class UISupport
@@ -64,6 +68,39 @@ public class UISupport
 	public static String prompt( String question, String title, String value )
 	{
 		return dialogs.prompt( question, title, value );
+	}
+
+	/**
+	 * The item the user picks among the items, proposing value; null when cancelled.
+	 */
+	public static <T> T selectItem( String question, String title, T[] items, T value )
+	{
+		return dialogs.selectItem( question, title, items, value );
+	}
+
+	/**
+	 * The icon of the resource path, or null when there is none.
+	 */
+	public static ImageIcon createImageIcon( String path )
+	{
+		URL url = UISupport.class.getResource( path );
+		return url == null ? null : new ImageIcon( url );
+	}
+
+	public static JLabel buildBigBoldLabel( String text )
+	{
+		JLabel label = new JLabel( text );
+		label.setFont( label.getFont().deriveFont( Font.BOLD, label.getFont().getSize2D() + 4 ) );
+		return label;
+	}
+
+	/**
+	 * The page of the documentation site at the path; the number is the host's link source, which
+	 * this build does not track.
+	 */
+	public static String modifyUrl( String path, int source )
+	{
+		return "http://www.vendor.example" + path;
 	}
 
 	/**

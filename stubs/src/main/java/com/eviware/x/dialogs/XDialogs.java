@@ -16,4 +16,12 @@ public interface XDialogs
 	{
 		return null;
 	}
+
+	/**
+	 * The item the user picks, proposing value; null when cancelled.
+	 */
+	default <T> T selectItem( String question, String title, T[] items, T value )
+	{
+		return null;
+	}
 }

@@ -1,6 +1,8 @@
 /* Stand-in for the host's test case. */
 package com.eviware.soapui.model.testsuite;
 
+import com.eviware.soapui.security.SecurityTest;
+
 import java.util.List;
 
 public interface TestCase extends TestRunnable
@@ -8,6 +10,8 @@ public interface TestCase extends TestRunnable
 	TestSuite getTestSuite();
 
 	List<? extends TestStep> getTestStepList();
+
+	List<SecurityTest> getSecurityTestList();
 
 	void addTestRunListener( TestRunListener listener );
 

@@ -35,4 +35,10 @@ public class SwingDialogs implements XDialogs
 	{
 		return ( String )JOptionPane.showInputDialog( parent, question, title, JOptionPane.QUESTION_MESSAGE, null, null, value );
 	}
+
+	@SuppressWarnings( "unchecked" )
+	public <T> T selectItem( String question, String title, T[] items, T value )
+	{
+		return ( T )JOptionPane.showInputDialog( parent, question, title, JOptionPane.QUESTION_MESSAGE, null, items, value );
+	}
 }

@@ -49,7 +49,15 @@ public abstract class AbstractToolBarAction<T extends ModelItem> extends Abstrac
 	 */
 	public T getTargetModelItem()
 	{
-		return TargetProviderUtil.getModelItemForType( selectedModelItem, targetType );
+		return getTargetFor( selectedModelItem );
+	}
+
+	/**
+	 * The item perform works on when the item is selected, or null.
+	 */
+	public T getTargetFor( ModelItem item )
+	{
+		return TargetProviderUtil.getModelItemForType( item, targetType );
 	}
 
 	public boolean shouldBeEnabledFor( T target )

@@ -97,7 +97,7 @@ public class ProjectFile
 						step.addAssertion( a.getAttribute( "type" ), a.getAttribute( "value" ) );
 				}
 				for( Element s : children( c, "securityTest" ) )
-					read( testCase.addNewSecurityTest( s.getAttribute( "name" ) ), s ).setScanCount( Integer.parseInt( s.getAttribute( "scans" ) ) );
+					read( testCase.addNewSecurityTest( s.getAttribute( "name" ) ), s ).setSecurityScanCount( Integer.parseInt( s.getAttribute( "scans" ) ) );
 			}
 		}
 		for( Element e : children( root, "mockService" ) )
@@ -239,7 +239,7 @@ public class ProjectFile
 						}
 					}
 					for( SecurityTest securityTest : testCase.getSecurityTestList() )
-						write( c, securityTest, "securityTest" ).setAttribute( "scans", String.valueOf( securityTest.getScanCount() ) );
+						write( c, securityTest, "securityTest" ).setAttribute( "scans", String.valueOf( securityTest.getSecurityScanCount() ) );
 				}
 			}
 			List<AbstractMockService> mockServices = new ArrayList<>( project.getMockServiceList() );

@@ -6,6 +6,7 @@ import com.eviware.soapui.support.StringUtils;
 import com.eviware.soapui.support.UISupport;
 import com.eviware.soapui.support.action.SoapUIAction;
 import com.eviware.soapui.support.action.SoapUIActionMapping;
+import com.welvitro.ready.ui.actions.toolbar.AbstractToolBarAction;
 
 import java.awt.event.ActionEvent;
 
@@ -22,6 +23,12 @@ public class SwingActionDelegate extends AbstractAction
 		super( StringUtils.hasContent( mapping.getName() ) ? mapping.getName() : action.getName() );
 		this.mapping = mapping;
 		this.action = action;
+		// a toolbar action works on the item it would work on with the target selected
+		if( action instanceof AbstractToolBarAction )
+		{
+			target = ( ( AbstractToolBarAction<?> )action ).getTargetFor( target );
+			setEnabled( ( ( AbstractToolBarAction )action ).shouldBeEnabledFor( target ) );
+		}
 		this.target = target;
 		putValue( SHORT_DESCRIPTION, StringUtils.hasContent( mapping.getDescription() ) ? mapping.getDescription() : action
 				.getDescription() );

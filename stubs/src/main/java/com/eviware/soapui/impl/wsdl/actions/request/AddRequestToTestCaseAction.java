@@ -30,12 +30,21 @@ public class AddRequestToTestCaseAction extends AbstractSoapUIAction<WsdlRequest
 				.getTestSuiteList().get( 0 );
 		WsdlTestCase testCase = testSuite.getTestCaseList().isEmpty() ? testSuite.addNewTestCase( "TestCase 1" ) : testSuite
 				.getTestCaseList().get( 0 );
+		HttpTestRequestStep step = addToTestCase( request, testCase );
+		UISupport.showInfoMessage( "Added [" + request.getName() + "] to TestCase [" + testCase.getName() + "]" );
+		return step;
+	}
+
+	/**
+	 * Adds a step sending a copy of the request to the test case.
+	 */
+	public static HttpTestRequestStep addToTestCase( AbstractHttpRequest request, WsdlTestCase testCase )
+	{
 		HttpTestRequestStep step = testCase.addTestStep( new HttpTestRequestStep( testCase, request.getName(),
 				request instanceof WsdlRequest ? "soap" : "rest" ) );
 		CloneRequestAction.copy( request, step.getHttpRequest() ).setInterfaceName( request.getInterface().getName() );
 		if( request instanceof WsdlRequest )
 			( ( WsdlRequest )step.getHttpRequest() ).setOperationName( ( ( WsdlRequest )request ).getOperation().getName() );
-		UISupport.showInfoMessage( "Added [" + request.getName() + "] to TestCase [" + testCase.getName() + "]" );
 		return step;
 	}
 }

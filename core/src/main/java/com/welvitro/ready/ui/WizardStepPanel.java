@@ -1,0 +1,52 @@
+package com.welvitro.ready.ui;
+
+import com.eviware.soapui.SoapUI;
+import com.eviware.soapui.impl.wsdl.WsdlProject;
+import com.eviware.soapui.support.SoapUIException;
+import com.welvitro.ready.core.ReadyApiPaths;
+
+import java.util.Map;
+
+import javax.swing.JPanel;
+
+import net.miginfocom.swing.MigLayout;
+
+/**
+ * A step of a wizard dialog. The steps of a wizard share a context: a step reads what the steps
+ * before it put there and adds its own input.
+ */
+public abstract class WizardStepPanel extends JPanel
+{
+	/**
+	 * The context key of the API the wizard works on.
+	 */
+	public static final String API = "api";
+
+	private final String title;
+
+	protected WizardStepPanel( String title )
+	{
+		super( new MigLayout( "wrap, fillx", "[grow, fill]" ) );
+		this.title = title;
+	}
+
+	public String getTitle()
+	{
+		return title;
+	}
+
+	/**
+	 * Takes the step's input into the context; false, after telling the user why, keeps the wizard
+	 * on this step.
+	 */
+	public abstract boolean next( Map<String, Object> context );
+
+	/**
+	 * A new project of the workspace, saved in the data folder, for an API the wizard creates.
+	 */
+	protected static WsdlProject createProject( String name ) throws SoapUIException
+	{
+		return ( WsdlProject )SoapUI.getWorkspace().createProject( name,
+				ReadyApiPaths.relativeToReadyApiDataDir( name.replaceAll( "[^\\w.-]", "_" ) + "-project.xml" ).toFile() );
+	}
+}

@@ -1,0 +1,18 @@
+package com.welvitro.ready.ui.style;
+
+import java.awt.BorderLayout;
+import java.awt.LayoutManager;
+
+/**
+ * Layouts shared by the program's views.
+ */
+public class GlobalStyles
+{
+	/**
+	 * A layout in which the component added grows to fill the container.
+	 */
+	public static LayoutManager growFillLayout()
+	{
+		return new BorderLayout();
+	}
+}
