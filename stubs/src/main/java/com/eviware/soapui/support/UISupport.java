@@ -12,16 +12,15 @@ import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.InputEvent;
 import java.net.URI;
+import java.net.URL;
 import java.util.prefs.Preferences;
 
+import javax.swing.ImageIcon;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
-import java.net.URL;
-
-import javax.swing.ImageIcon;
-import javax.swing.JLabel;
 import javax.swing.KeyStroke;
 
 public class UISupport
