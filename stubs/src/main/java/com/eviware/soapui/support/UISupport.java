@@ -12,6 +12,7 @@ import com.welvitro.ready.messages.RestartRequestedMessage;
 import java.awt.BorderLayout;
 import java.awt.Desktop;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GraphicsEnvironment;
 import java.awt.Image;
 import java.awt.Rectangle;
@@ -21,6 +22,7 @@ import java.awt.event.InputEvent;
 import java.awt.image.BufferedImage;
 import java.awt.image.RescaleOp;
 import java.net.URI;
+import java.net.URL;
 import java.util.function.Consumer;
 import java.util.prefs.Preferences;
 
@@ -226,6 +228,39 @@ public class UISupport
 		Rectangle bounds = mainFrame.getBounds();
 		preferences.put( "mainWindowBounds", bounds.x + "," + bounds.y + "," + bounds.width + "," + bounds.height );
 		preferences.putInt( "mainWindowState", mainFrame.getExtendedState() );
+	}
+
+	/**
+	 * The item the user picks among the items, proposing value; null when cancelled.
+	 */
+	public static <T> T selectItem( String question, String title, T[] items, T value )
+	{
+		return dialogs.selectItem( question, title, items, value );
+	}
+
+	/**
+	 * The icon of the resource path, or null when there is none.
+	 */
+	public static ImageIcon createImageIcon( String path )
+	{
+		URL url = UISupport.class.getResource( path );
+		return url == null ? null : new ImageIcon( url );
+	}
+
+	public static JLabel buildBigBoldLabel( String text )
+	{
+		JLabel label = new JLabel( text );
+		label.setFont( label.getFont().deriveFont( Font.BOLD, label.getFont().getSize2D() + 4 ) );
+		return label;
+	}
+
+	/**
+	 * The page of the documentation site at the path; the number is the host's link source, which
+	 * this build does not track.
+	 */
+	public static String modifyUrl( String path, int source )
+	{
+		return "http://www.vendor.example" + path;
 	}
 
 	/**
