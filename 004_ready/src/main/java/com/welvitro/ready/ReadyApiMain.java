@@ -9,6 +9,8 @@ import com.welvitro.ready.module.ConcurrentXmlLoadProcess;
 import com.welvitro.ready.ui.ReadyApiUi;
 import com.welvitro.ready.ui.ReadyApiUiModule;
 
+import javafx.application.Platform;
+
 import org.apache.commons.cli.DefaultParser;
 import org.apache.commons.cli.Options;
 
@@ -27,7 +29,14 @@ public class ReadyApiMain {
         injector.getInstance(ReadyApiUi.class).runReadyApi();
     }
 
+    /**
+     * Starts the JavaFX toolkit first: the UI module queues work on its thread, and the starter pages
+     * show in it.
+     */
     static Injector createInjector(String[] args) throws Exception {
+        Platform.setImplicitExit(false);
+        Platform.startup(() -> {
+        });
         Injector injector = LifecycleInjector.builder()
                 .withModules(new ReadyApiUiModule(new DefaultParser().parse(new Options(), args, true)))
                 .build().createInjector();

@@ -16,7 +16,7 @@ public class ReadyAPISoapUICoreModule extends SoapUICoreModule
 		super.configure();
 		bind( ProductInfo.class ).to( ReadyApiProductInfo.class );
 		bind( SoapUICore.class ).to( SoapUIProCore.class );
-		bind( SoapUIProCore.class ).toProvider( CoreProvider.class ).asEagerSingleton();
+		bind( SoapUIProCore.class ).toProvider( new CoreProvider() ).asEagerSingleton();
 	}
 
 	private static class CoreProvider implements Provider<SoapUIProCore>

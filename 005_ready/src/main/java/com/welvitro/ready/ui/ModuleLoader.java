@@ -1,6 +1,5 @@
 package com.welvitro.ready.ui;
 
-import com.eviware.soapui.SoapUI;
 import com.eviware.soapui.impl.wsdl.panels.project.AbstractProjectPanelBuilder;
 import com.eviware.soapui.model.project.Project;
 import com.eviware.soapui.plugins.ActionConfiguration;
@@ -28,10 +27,12 @@ import org.slf4j.LoggerFactory;
 public class ModuleLoader {
     private static final Logger logger = LoggerFactory.getLogger(ModuleLoader.class);
     private final Injector injector;
+    private final SoapUIActionRegistry registry;
 
     @Inject
-    public ModuleLoader(Injector injector) {
+    public ModuleLoader(Injector injector, SoapUIActionRegistry registry) {
         this.injector = injector;
+        this.registry = registry;
     }
 
     public void loadModule(ScannableReadyApiModule module) {
@@ -47,7 +48,6 @@ public class ModuleLoader {
         try (ScanResult scan = new ClassGraph().enableClassInfo().enableAnnotationInfo().acceptPackages(packageName).scan()) {
             List<Class<?>> groups = scan.getClassesWithAnnotation(ActionGroup.class).loadClasses();
             List<Class<?>> actions = scan.getClassesWithAnnotation(ActionConfiguration.class).loadClasses();
-            SoapUIActionRegistry registry = SoapUI.getActionRegistry();
             // modules load in parallel; the registry is filled one module at a time
             synchronized (registry) {
                 groups.forEach(registry::register);

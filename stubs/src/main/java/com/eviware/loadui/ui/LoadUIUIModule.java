@@ -1,6 +1,7 @@
-/* Stand-in for the load-test engine's user-interface module; the engine of this build runs from the load runner and adds no view. */
+/* Stand-in for the load-test engine's user-interface module: it hands the program's injector to the engine's bean lookup and adds no view. */
 package com.eviware.loadui.ui;
 
+import com.eviware.loadui.util.BeanInjector;
 import com.google.inject.AbstractModule;
 
 public class LoadUIUIModule extends AbstractModule
@@ -11,5 +12,6 @@ public class LoadUIUIModule extends AbstractModule
 	@Override
 	protected void configure()
 	{
+		requestStaticInjection( BeanInjector.class );
 	}
 }

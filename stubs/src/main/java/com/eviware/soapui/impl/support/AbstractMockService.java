@@ -3,8 +3,8 @@ package com.eviware.soapui.impl.support;
 
 import com.eviware.soapui.impl.wsdl.WsdlProject;
 import com.eviware.soapui.model.ModelItem;
+import com.eviware.soapui.model.mock.GenericMockService;
 import com.eviware.soapui.model.mock.MockOperation;
-import com.eviware.soapui.model.mock.MockService;
 import com.eviware.soapui.model.mock.MockServiceListener;
 import com.eviware.soapui.model.support.AbstractModelItem;
 
@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
-public abstract class AbstractMockService extends AbstractModelItem implements MockService
+public abstract class AbstractMockService extends AbstractModelItem implements GenericMockService
 {
 	private int port = 8080;
 	private String path = "/";

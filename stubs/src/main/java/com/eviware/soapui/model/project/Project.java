@@ -28,6 +28,16 @@ public interface Project extends ModelItem
 
 	List<RestMockService> getRestMockServiceList();
 
+	default WsdlMockService getMockServiceByName( String name )
+	{
+		return getMockServiceList().stream().filter( m -> m.getName().equals( name ) ).findFirst().orElse( null );
+	}
+
+	default RestMockService getRestMockServiceByName( String name )
+	{
+		return getRestMockServiceList().stream().filter( m -> m.getName().equals( name ) ).findFirst().orElse( null );
+	}
+
 	void addProjectListener( ProjectListener listener );
 
 	void removeProjectListener( ProjectListener listener );
