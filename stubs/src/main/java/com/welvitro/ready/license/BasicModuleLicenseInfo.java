@@ -16,4 +16,10 @@ public class BasicModuleLicenseInfo
 	{
 		return module;
 	}
+
+	@Override
+	public String toString()
+	{
+		return String.valueOf( module );
+	}
 }

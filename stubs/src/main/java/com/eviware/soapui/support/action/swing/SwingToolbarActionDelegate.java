@@ -17,7 +17,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.URL;
 
-import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -38,8 +37,6 @@ public class SwingToolbarActionDelegate extends SwingActionDelegate implements T
 		setIcon( mapping.getIconPath() );
 		setEnabled( false );
 		button.setAction( this );
-		button.setVerticalTextPosition( AbstractButton.BOTTOM );
-		button.setHorizontalTextPosition( AbstractButton.CENTER );
 		if( action instanceof AbstractToolBarAction )
 			( ( AbstractToolBarAction<?> )action ).addPropertyChangeListener( e -> {
 				if( "name".equals( e.getPropertyName() ) )
