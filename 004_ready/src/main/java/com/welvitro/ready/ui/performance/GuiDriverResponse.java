@@ -17,20 +17,4 @@ public class GuiDriverResponse implements Serializable {
         this.targetName = targetName;
         this.error = error;
     }
-
-    public long getTime() {
-        return time;
-    }
-
-    public String getTargetId() {
-        return targetId;
-    }
-
-    public String getTargetName() {
-        return targetName;
-    }
-
-    public Throwable getError() {
-        return error;
-    }
 }
