@@ -1,33 +1,26 @@
 package com.welvitro.ready.ui;
 
+import com.eviware.soapui.impl.WsdlInterfaceFactory;
 import com.eviware.soapui.impl.rest.RestResource;
 import com.eviware.soapui.impl.rest.RestService;
+import com.eviware.soapui.impl.rest.support.WadlImporter;
 import com.eviware.soapui.impl.support.AbstractInterface;
-import com.eviware.soapui.impl.wsdl.WsdlInterface;
-import com.eviware.soapui.impl.wsdl.WsdlProject;
 import com.eviware.soapui.support.UISupport;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BiFunction;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
-import javax.xml.parsers.DocumentBuilderFactory;
-
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 
 /**
  * Wizard step that imports an API from a definition file or URL (WSDL, WADL, or Swagger or OpenAPI
@@ -64,8 +57,7 @@ public class ImportDefinitionPanel extends WizardStepPanel {
             String name = new File(url.getPath()).getName().replaceFirst("\\.[^.]*$", "");
             AbstractInterface<?> api = new String(content, StandardCharsets.UTF_8).trim().startsWith("{")
                     ? importJson(JsonParser.parseString(new String(content, StandardCharsets.UTF_8)).getAsJsonObject(), name)
-                    : importXml(DocumentBuilderFactory.newDefaultNSInstance().newDocumentBuilder()
-                    .parse(new ByteArrayInputStream(content)).getDocumentElement(), name);
+                    : importXml(path, name);
             api.setDefinition(path);
             context.put(API, api);
             return true;
@@ -93,46 +85,12 @@ public class ImportDefinitionPanel extends WizardStepPanel {
         return service;
     }
 
-    private static AbstractInterface<?> importXml(Element root, String name) throws Exception {
-        WsdlProject project = createProject(name);
-        if ("application".equals(root.getLocalName())) {
-            Element resources = children(root, "resources").get(0);
-            RestService service = (RestService) project.addNewInterface(name, "rest");
-            service.setEndpoint(resources.getAttribute("base"));
-            for (Element resource : children(resources, "resource")) {
-                addResource(service::addNewResource, resource);
-            }
+    private static AbstractInterface<?> importXml(String path, String name) throws Exception {
+        if ("application".equals(WadlImporter.read(path).getLocalName())) {
+            RestService service = (RestService) createProject(name).addNewInterface(name, "rest");
+            new WadlImporter(service).initFromWadl(path);
             return service;
         }
-        WsdlInterface iface = (WsdlInterface) project.addNewInterface(root.hasAttribute("name") ? root.getAttribute("name") : name, "wsdl");
-        if (root.getElementsByTagNameNS("*", "address").getLength() > 0) {
-            iface.setEndpoint(((Element) root.getElementsByTagNameNS("*", "address").item(0)).getAttribute("location"));
-        }
-        for (Element portType : children(root, "portType")) {
-            for (Element operation : children(portType, "operation")) {
-                iface.addNewOperation(operation.getAttribute("name")).addNewRequest("Request 1");
-            }
-        }
-        return iface;
-    }
-
-    private static void addResource(BiFunction<String, String, RestResource> add, Element element) {
-        RestResource resource = add.apply(element.getAttribute("path"), element.getAttribute("path"));
-        for (Element method : children(element, "method")) {
-            resource.addNewMethod(method.getAttribute("name"), method.getAttribute("name")).addNewRequest("Request 1");
-        }
-        for (Element child : children(element, "resource")) {
-            addResource(resource::addNewChildResource, child);
-        }
-    }
-
-    private static List<Element> children(Element parent, String localName) {
-        List<Element> children = new ArrayList<>();
-        for (Node node = parent.getFirstChild(); node != null; node = node.getNextSibling()) {
-            if (node instanceof Element && localName.equals(node.getLocalName())) {
-                children.add((Element) node);
-            }
-        }
-        return children;
+        return WsdlInterfaceFactory.importWsdl(createProject(name), path, true);
     }
 }

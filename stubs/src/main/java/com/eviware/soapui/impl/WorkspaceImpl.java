@@ -15,7 +15,6 @@ import com.eviware.soapui.support.SoapUIException;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
@@ -26,7 +25,7 @@ import org.w3c.dom.NodeList;
 public class WorkspaceImpl extends AbstractModelItem implements Workspace
 {
 	private File file;
-	private final List<WsdlProject> projects = new ArrayList<>();
+	private final List<WsdlProject> projects = new CopyOnWriteArrayList<>();
 	private final List<WorkspaceListener> listeners = new CopyOnWriteArrayList<>();
 
 	public WorkspaceImpl( File file ) throws SoapUIException

@@ -3,10 +3,11 @@ package com.eviware.loadui.ui.actions.toolbar;
 
 import com.eviware.loadui.api.execution.TestExecution;
 import com.eviware.loadui.api.execution.TestRunner;
+import com.eviware.loadui.impl.factory.LoadUIModelItemFactory;
 import com.eviware.loadui.util.BeanInjector;
 import com.eviware.soapui.impl.wsdl.WsdlProject;
 import com.eviware.soapui.model.load.LoadTestModelItem;
-import com.welvitro.load.facade.LoadTestFacade;
+import com.welvitro.load.impl.LoadUITestImpl;
 import com.welvitro.load.impl.LoadUITestUtils;
 import com.welvitro.ready.core.event.bus.ReadyApiEventBus;
 
@@ -23,6 +24,11 @@ public class RunAndStopLoadUITestAction
 		if( running != null )
 			running.complete();
 		else
-			testRunner.enqueueExecution( new LoadTestFacade( ( WsdlProject )loadTest.getParent(), loadTest ).getProjectItem() );
+		{
+			LoadUIModelItemFactory factory = new LoadUIModelItemFactory();
+			LoadUITestImpl loadUITest = factory.createLoadUITest( ( WsdlProject )loadTest.getParent(), loadTest );
+			factory.createTestController( loadUITest );
+			testRunner.enqueueExecution( loadUITest.getLoadTestFacade().getProjectItem() );
+		}
 	}
 }
