@@ -412,9 +412,7 @@ public class ReadyApiGuiDriver implements ReadyApiGuiDriverMBean
         Project project = null;
         try
         {
-            // The path and name are joined as plain strings. projectPath needs a trailing
-            // separator, so "/tmp/" plus "P" gives /tmp/P.
-            project = workspace.createProject( projectName, new File( projectPath + projectName ) );
+            project = workspace.createProject( projectName, new File( projectPath, projectName ) );
         }
         catch( SoapUIException e )
         {
