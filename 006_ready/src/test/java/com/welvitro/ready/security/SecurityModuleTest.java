@@ -300,7 +300,7 @@ public class SecurityModuleTest {
         flush();
         assertEquals(SecurityTest.SCAN_TYPES.size(), checkout.getSecurityTestList().get(0).getSecurityScanCount());
 
-        checkout.addNewSecurityTest("Login").setSecurityScanCount(3);
+        SwingUtilities.invokeAndWait(() -> checkout.addNewSecurityTest("Login").setSecurityScanCount(3));
         flush();
         List<String> shown = labels(overview.getComponent());
         assertTrue(shown.containsAll(List.of("Orders - Checkout - Cart", "Orders - Checkout - Login", "3")));
