@@ -60,11 +60,6 @@ public class WorkspaceImpl extends AbstractModelItem implements Workspace
 		return projectFile.isAbsolute() ? path : new File( file.getAbsoluteFile().getParentFile(), path ).getPath();
 	}
 
-	public File getFile()
-	{
-		return file;
-	}
-
 	public List<WsdlProject> getProjectList()
 	{
 		return projects;
@@ -174,11 +169,6 @@ public class WorkspaceImpl extends AbstractModelItem implements Workspace
 	public void addWorkspaceListener( WorkspaceListener listener )
 	{
 		listeners.add( listener );
-	}
-
-	public void removeWorkspaceListener( WorkspaceListener listener )
-	{
-		listeners.remove( listener );
 	}
 
 	private void fire( Consumer<WorkspaceListener> event )

@@ -11,8 +11,6 @@ public interface ModelItem
 
 	String getName();
 
-	String getDescription();
-
 	ModelItem getParent();
 
 	List<? extends ModelItem> getChildren();

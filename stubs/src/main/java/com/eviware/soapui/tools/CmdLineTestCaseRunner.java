@@ -3,8 +3,4 @@ package com.eviware.soapui.tools;
 
 public interface CmdLineTestCaseRunner
 {
-	/**
-	 * Takes the runner's command line arguments and returns its exit code.
-	 */
-	int runFromCommandLine( String[] args );
 }

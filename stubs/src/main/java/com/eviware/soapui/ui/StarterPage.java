@@ -26,11 +26,6 @@ public class StarterPage
 		return backupUrl;
 	}
 
-	public String getModuleId()
-	{
-		return moduleId;
-	}
-
 	public String getDescription()
 	{
 		return description;

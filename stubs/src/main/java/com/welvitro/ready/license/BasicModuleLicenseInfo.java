@@ -12,11 +12,6 @@ public class BasicModuleLicenseInfo
 		this.module = module;
 	}
 
-	public LicensedModule getModule()
-	{
-		return module;
-	}
-
 	@Override
 	public String toString()
 	{

@@ -11,9 +11,4 @@ public enum RunMode
 	{
 		activeRunMode = runMode;
 	}
-
-	public static RunMode getActiveRunMode()
-	{
-		return activeRunMode;
-	}
 }

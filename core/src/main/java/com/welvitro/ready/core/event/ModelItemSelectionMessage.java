@@ -8,21 +8,14 @@ import com.eviware.soapui.model.ModelItem;
 public class ModelItemSelectionMessage
 {
 	private final ModelItem itemSelected;
-	private final Object source;
 
 	public ModelItemSelectionMessage( ModelItem itemSelected, Object source )
 	{
 		this.itemSelected = itemSelected;
-		this.source = source;
 	}
 
 	public ModelItem getItemSelected()
 	{
 		return itemSelected;
-	}
-
-	public Object getSource()
-	{
-		return source;
 	}
 }

@@ -3,22 +3,16 @@ package com.eviware.loadui.api.model;
 
 public class AgentItem
 {
-	private final String label, url;
+	private final String label;
 
-	public AgentItem( String label, String url )
+	public AgentItem( String label )
 	{
 		this.label = label;
-		this.url = url;
 	}
 
 	public String getLabel()
 	{
 		return label;
-	}
-
-	public String getUrl()
-	{
-		return url;
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class ProjectItem
 	private final List<AgentItem> agents = new ArrayList<>();
 	private final List<Statistic<Number>> statistics = List.of( new Statistic<>( "Requests" ), new Statistic<>( "Failures" ),
 			new Statistic<>( "Avg Response Time (ms)" ) );
-	private final StatisticPage statisticPage = new StatisticPage( "Statistics", List.of( new ChartGroup( "Graph", "Graph",
+	private final StatisticPage statisticPage = new StatisticPage( List.of( new ChartGroup( "Graph", "Graph",
 			new LineChartView( statistics ) ), new ChartGroup( "Table", "Table", new LineChartView( statistics ) ) ) );
 	private volatile SceneItem.RemoteMode remoteMode = SceneItem.RemoteMode.LOCAL;
 	private volatile boolean abortOnFinish, saveReport;
@@ -76,7 +76,7 @@ public class ProjectItem
 
 	public AgentItem addNewLoadUIAgent( String label, String url )
 	{
-		AgentItem agent = new AgentItem( label, url );
+		AgentItem agent = new AgentItem( label );
 		agents.add( agent );
 		return agent;
 	}

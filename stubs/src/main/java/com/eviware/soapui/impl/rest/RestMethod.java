@@ -31,11 +31,6 @@ public class RestMethod extends AbstractModelItem
 		return method;
 	}
 
-	public void setMethod( String method )
-	{
-		this.method = method;
-	}
-
 	public List<RestRequest> getRequestList()
 	{
 		return requests;

@@ -31,11 +31,6 @@ public class RestResource extends AbstractModelItem implements Operation
 		return path;
 	}
 
-	public void setPath( String path )
-	{
-		this.path = path;
-	}
-
 	/**
 	 * The paths of the parent resources and this one, joined.
 	 */

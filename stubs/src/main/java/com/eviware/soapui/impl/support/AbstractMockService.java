@@ -34,11 +34,6 @@ public abstract class AbstractMockService extends AbstractModelItem implements G
 		super( project, name );
 	}
 
-	public WsdlProject getProject()
-	{
-		return ( WsdlProject )getParent();
-	}
-
 	public int getPort()
 	{
 		return port;

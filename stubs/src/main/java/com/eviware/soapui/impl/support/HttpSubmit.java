@@ -14,13 +14,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.concurrent.CountDownLatch;
 
 public class HttpSubmit implements Submit, Runnable
 {
 	private final AbstractHttpRequest request;
 	private final SubmitContext context;
-	private final CountDownLatch done = new CountDownLatch( 1 );
 	private volatile Status status = Status.RUNNING;
 	private volatile HttpURLConnection connection;
 	private Response response;
@@ -52,7 +50,6 @@ public class HttpSubmit implements Submit, Runnable
 		{
 			for( SubmitListener listener : request.getSubmitListeners() )
 				listener.afterSubmit( this, context );
-			done.countDown();
 		}
 	}
 
@@ -62,7 +59,6 @@ public class HttpSubmit implements Submit, Runnable
 		if( !StringUtils.hasContent( endpoint ) )
 			throw new IllegalStateException( "Request [" + request.getName() + "] has no endpoint" );
 		URL url = new URL( endpoint + PropertyExpansionUtils.expandProperties( request, request.getPath() ) );
-		long start = System.currentTimeMillis();
 		connection = ( HttpURLConnection )url.openConnection();
 		connection.setRequestMethod( request.getMethod() );
 		connection.setConnectTimeout( 60000 );
@@ -83,7 +79,7 @@ public class HttpSubmit implements Submit, Runnable
 		int code = connection.getResponseCode();
 		InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
 		String body = in == null ? "" : new String( in.readAllBytes(), StandardCharsets.UTF_8 );
-		response = new Response( code, body, connection.getHeaderFields(), System.currentTimeMillis() - start );
+		response = new Response( code, body );
 		status = Status.FINISHED;
 	}
 
@@ -112,18 +108,5 @@ public class HttpSubmit implements Submit, Runnable
 		status = Status.CANCELED;
 		if( connection != null )
 			connection.disconnect();
-	}
-
-	public Status waitUntilFinished()
-	{
-		try
-		{
-			done.await();
-		}
-		catch( InterruptedException e )
-		{
-			Thread.currentThread().interrupt();
-		}
-		return status;
 	}
 }

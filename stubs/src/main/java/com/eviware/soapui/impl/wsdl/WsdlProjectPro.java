@@ -14,7 +14,6 @@ import java.util.List;
 public class WsdlProjectPro extends WsdlProject
 {
 	private final List<Environment> environments = new ArrayList<>();
-	private Environment activeEnvironment;
 
 	public WsdlProjectPro( String path ) throws IOException
 	{
@@ -48,11 +47,6 @@ public class WsdlProjectPro extends WsdlProject
 		return environment;
 	}
 
-	public Environment getActiveEnvironment()
-	{
-		return activeEnvironment;
-	}
-
 	/**
 	 * Makes the named environment active and copies its property values into the project.
 	 */
@@ -61,7 +55,6 @@ public class WsdlProjectPro extends WsdlProject
 		Environment environment = getEnvironment( name );
 		if( environment == null )
 			throw new IllegalArgumentException( "Project [" + getName() + "] has no environment [" + name + "]" );
-		activeEnvironment = environment;
 		for( TestProperty property : environment.getPropertyList() )
 			setPropertyValue( property.getName(), property.getValue() );
 	}

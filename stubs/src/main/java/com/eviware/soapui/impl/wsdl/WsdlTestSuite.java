@@ -22,11 +22,6 @@ public class WsdlTestSuite extends AbstractModelItem implements TestSuite
 		super( project, name );
 	}
 
-	public WsdlProject getProject()
-	{
-		return ( WsdlProject )getParent();
-	}
-
 	public List<WsdlTestCase> getTestCaseList()
 	{
 		return testCases;

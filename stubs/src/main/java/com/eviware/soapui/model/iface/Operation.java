@@ -5,5 +5,4 @@ import com.eviware.soapui.model.ModelItem;
 
 public interface Operation extends ModelItem
 {
-	Interface getInterface();
 }

@@ -1,22 +1,15 @@
 /* Stand-in for the host's response of a request. */
 package com.eviware.soapui.model.iface;
 
-import java.util.List;
-import java.util.Map;
-
 public class Response
 {
 	private final int statusCode;
 	private final String content;
-	private final Map<String, List<String>> headers;
-	private final long timeTaken;
 
-	public Response( int statusCode, String content, Map<String, List<String>> headers, long timeTaken )
+	public Response( int statusCode, String content )
 	{
 		this.statusCode = statusCode;
 		this.content = content;
-		this.headers = headers;
-		this.timeTaken = timeTaken;
 	}
 
 	public int getStatusCode()
@@ -27,15 +20,5 @@ public class Response
 	public String getContentAsString()
 	{
 		return content;
-	}
-
-	public Map<String, List<String>> getHeaders()
-	{
-		return headers;
-	}
-
-	public long getTimeTaken()
-	{
-		return timeTaken;
 	}
 }

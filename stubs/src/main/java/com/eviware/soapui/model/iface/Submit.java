@@ -17,6 +17,4 @@ public interface Submit
 	Exception getError();
 
 	void cancel();
-
-	Status waitUntilFinished();
 }

@@ -3,12 +3,8 @@ package com.eviware.soapui.model.mock;
 
 import com.eviware.soapui.model.ModelItem;
 
-import java.util.List;
-
 public interface MockService extends ModelItem
 {
-	List<MockOperation> getMockOperationList();
-
 	void addMockServiceListener( MockServiceListener listener );
 
 	void removeMockServiceListener( MockServiceListener listener );

@@ -6,16 +6,11 @@ import com.eviware.soapui.impl.wsdl.mock.WsdlMockService;
 import com.eviware.soapui.model.ModelItem;
 import com.eviware.soapui.model.iface.Interface;
 import com.eviware.soapui.model.testsuite.TestSuite;
-import com.eviware.soapui.model.workspace.Workspace;
 
 import java.util.List;
 
 public interface Project extends ModelItem
 {
-	Workspace getWorkspace();
-
-	String getPath();
-
 	boolean isOpen();
 
 	List<? extends Interface> getInterfaceList();

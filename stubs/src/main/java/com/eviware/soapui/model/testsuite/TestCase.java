@@ -9,8 +9,6 @@ public interface TestCase extends TestRunnable
 {
 	TestSuite getTestSuite();
 
-	List<? extends TestStep> getTestStepList();
-
 	List<SecurityTest> getSecurityTestList();
 
 	void addTestRunListener( TestRunListener listener );

@@ -5,7 +5,4 @@ import com.eviware.soapui.model.iface.SubmitContext;
 
 public interface TestCaseRunContext extends SubmitContext
 {
-	TestCase getTestCase();
-
-	TestStep getCurrentStep();
 }

@@ -12,8 +12,6 @@ public interface TestCaseRunner
 
 	TestCase getTestCase();
 
-	TestCaseRunContext getRunContext();
-
 	Status getStatus();
 
 	String getReason();
@@ -21,8 +19,4 @@ public interface TestCaseRunner
 	List<TestStepResult> getResults();
 
 	long getTimeTaken();
-
-	Status waitUntilFinished();
-
-	void cancel( String reason );
 }

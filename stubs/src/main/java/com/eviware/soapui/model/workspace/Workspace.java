@@ -30,6 +30,4 @@ public interface Workspace extends ModelItem
 	SaveStatus onClose();
 
 	void addWorkspaceListener( WorkspaceListener listener );
-
-	void removeWorkspaceListener( WorkspaceListener listener );
 }

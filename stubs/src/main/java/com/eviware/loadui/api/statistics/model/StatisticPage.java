@@ -5,18 +5,11 @@ import java.util.List;
 
 public class StatisticPage
 {
-	private final String label;
 	private final List<ChartGroup> children;
 
-	public StatisticPage( String label, List<ChartGroup> children )
+	public StatisticPage( List<ChartGroup> children )
 	{
-		this.label = label;
 		this.children = children;
-	}
-
-	public String getLabel()
-	{
-		return label;
 	}
 
 	public List<ChartGroup> getChildren()

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CountDownLatch;
 
 public class WsdlTestCaseRunner implements TestCaseRunner, Runnable
 {
@@ -19,7 +18,6 @@ public class WsdlTestCaseRunner implements TestCaseRunner, Runnable
 	private final WsdlTestCase testCase;
 	private final WsdlTestRunContext runContext;
 	private final List<TestStepResult> results = new ArrayList<>();
-	private final CountDownLatch done = new CountDownLatch( 1 );
 	private volatile Status status = Status.INITIALIZED;
 	private String reason;
 	private long timeTaken;
@@ -46,7 +44,6 @@ public class WsdlTestCaseRunner implements TestCaseRunner, Runnable
 			{
 				if( status != Status.RUNNING )
 					break;
-				runContext.setCurrentStep( step );
 				listeners.forEach( l -> l.beforeStep( this, runContext, step ) );
 				TestStepResult result = step.run( this, runContext );
 				results.add( result );
@@ -72,7 +69,6 @@ public class WsdlTestCaseRunner implements TestCaseRunner, Runnable
 			timeTaken = System.currentTimeMillis() - start;
 			runningRunners.remove( this );
 			listeners.forEach( l -> l.afterRun( this, runContext ) );
-			done.countDown();
 		}
 	}
 
@@ -87,11 +83,6 @@ public class WsdlTestCaseRunner implements TestCaseRunner, Runnable
 	public WsdlTestCase getTestCase()
 	{
 		return testCase;
-	}
-
-	public WsdlTestRunContext getRunContext()
-	{
-		return runContext;
 	}
 
 	public Status getStatus()
@@ -112,19 +103,6 @@ public class WsdlTestCaseRunner implements TestCaseRunner, Runnable
 	public long getTimeTaken()
 	{
 		return timeTaken;
-	}
-
-	public Status waitUntilFinished()
-	{
-		try
-		{
-			done.await();
-		}
-		catch( InterruptedException e )
-		{
-			Thread.currentThread().interrupt();
-		}
-		return status;
 	}
 
 	public void cancel( String reason )

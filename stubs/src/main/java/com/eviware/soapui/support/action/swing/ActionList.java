@@ -21,11 +21,5 @@ public interface ActionList
 
 	Action getActionAt( int index );
 
-	void addAction( Action action );
-
-	void addSeparator();
-
 	Action getDefaultAction();
-
-	void setDefaultAction( Action action );
 }

@@ -46,11 +46,6 @@ public class SwingActionDelegate extends AbstractAction
 		return action;
 	}
 
-	public ModelItem getTarget()
-	{
-		return target;
-	}
-
 	public void actionPerformed( ActionEvent e )
 	{
 		try

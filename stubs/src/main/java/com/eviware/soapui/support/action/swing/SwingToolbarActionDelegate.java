@@ -64,7 +64,6 @@ public class SwingToolbarActionDelegate extends SwingActionDelegate implements T
 		return button;
 	}
 
-	@Override
 	public ModelItem getTarget()
 	{
 		return ( ModelItem )ModelSupport.getAncestor( selected, targetType );
