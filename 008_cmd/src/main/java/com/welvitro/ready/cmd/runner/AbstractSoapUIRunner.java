@@ -207,11 +207,6 @@ public abstract class AbstractSoapUIRunner
 		this.enableUI = enableUI;
 	}
 
-	public String getOutputFolder()
-	{
-		return outputFolder;
-	}
-
 	public void setOutputFolder( String outputFolder )
 	{
 		this.outputFolder = outputFolder;

@@ -2,11 +2,8 @@
 package com.eviware.soapui.reporting.reports.project;
 
 import com.eviware.soapui.impl.wsdl.WsdlProjectPro;
-import com.eviware.soapui.impl.wsdl.WsdlTestSuite;
-import com.eviware.soapui.impl.wsdl.testcase.WsdlTestCase;
 import com.eviware.soapui.reporting.ModelItemReport;
 
-import java.util.List;
 import java.util.stream.Collectors;
 
 public class WsdlProjectReport extends ModelItemReport
