@@ -204,6 +204,18 @@ public class ApisModuleTest {
     }
 
     @Test
+    public void standardListOfARestRequestHoldsItsActionsAndOpensItsPanel() throws Exception {
+        ActionList actions = new ApisModuleActionListBuilder().buildActionList(restRequest);
+        assertEquals(List.of("Show Desktop Panel", "-", "Add to TestCase", "Add to MockService", "-", "Clone Request", "Rename",
+                "Delete"), names(actions));
+        SwingUtilities.invokeAndWait(() -> {
+            gui.display(restRequest);
+            actions.getDefaultAction().actionPerformed(null);
+            assertTrue(gui.getComponent().getDesktop().selectDesktopPanel(restRequest));
+        });
+    }
+
+    @Test
     public void sendSubmitsTheSelectedRequestAndCancelStopsIt() throws Exception {
         SendRequestAction send = sendAction();
         select(restRequest);

@@ -10,6 +10,7 @@ import com.eviware.soapui.ui.NavigatorStyle;
 import com.eviware.soapui.ui.StarterPage;
 import com.eviware.soapui.ui.desktop.RecentModelItemDesktopListener;
 import com.eviware.soapui.ui.desktop.SoapUIDesktop;
+import com.eviware.soapui.ui.support.ItemDesktopPanel;
 import com.welvitro.ready.core.module.support.SimpleModuleGui;
 
 import java.util.ArrayList;
@@ -130,7 +131,8 @@ public abstract class ClassicModuleGui extends SimpleModuleGui
 	{
 		selecting = this;
 		recentItemListeners.forEach( listener -> listener.modelItemShown( item ) );
-		showPanel( item );
+		if( item instanceof WsdlProjectPro )
+			showPanel( item );
 	}
 
 	/**
@@ -142,11 +144,18 @@ public abstract class ClassicModuleGui extends SimpleModuleGui
 			selecting.showPanel( item );
 	}
 
+	/**
+	 * Selects the item's open panel, or opens the project panel of the module's builder or the
+	 * host's panel of another item.
+	 */
 	private void showPanel( ModelItem item )
 	{
 		SoapUIDesktop desktop = getComponent().getDesktop();
-		if( item instanceof WsdlProjectPro && projectPanelBuilder != null && projectPanelBuilder.hasDesktopPanel()
-				&& !desktop.selectDesktopPanel( item ) )
+		if( desktop.selectDesktopPanel( item ) )
+			return;
+		if( !( item instanceof WsdlProjectPro ) )
+			desktop.showDesktopPanel( new ItemDesktopPanel( item ) );
+		else if( projectPanelBuilder != null && projectPanelBuilder.hasDesktopPanel() )
 			desktop.showDesktopPanel( projectPanelBuilder.buildDesktopPanel( ( WsdlProjectPro )item ) );
 	}
 }

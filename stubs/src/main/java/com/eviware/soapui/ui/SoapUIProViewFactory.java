@@ -1,8 +1,12 @@
-/* Stand-in for the host's factory of project views: the overview of an open project and the panel of a closed one. */
+/* Stand-in for the host's factory of project views: the overview of an open project, whose counts follow the project, and the panel of a closed one. */
 package com.eviware.soapui.ui;
 
 import com.eviware.soapui.impl.wsdl.WsdlProjectPro;
 import com.eviware.soapui.impl.wsdl.actions.project.OpenProjectAction;
+import com.eviware.soapui.model.iface.Interface;
+import com.eviware.soapui.model.mock.MockService;
+import com.eviware.soapui.model.project.ProjectListener;
+import com.eviware.soapui.model.testsuite.TestSuite;
 import com.eviware.soapui.ui.desktop.DesktopPanel;
 import com.eviware.soapui.ui.support.ModelItemDesktopPanel;
 import com.google.inject.Inject;
@@ -14,6 +18,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 public class SoapUIProViewFactory
 {
@@ -27,9 +32,43 @@ public class SoapUIProViewFactory
 
 	public DesktopPanel createProjectPanel( WsdlProjectPro project )
 	{
-		JLabel overview = new JLabel( "<html>" + project.getDescription() + "<p>Path: " + project.getPath() + "<p>APIs: "
-				+ project.getInterfaceCount() + "<br>TestSuites: " + project.getTestSuiteList().size() + "<br>MockServices: "
-				+ ( project.getMockServiceList().size() + project.getRestMockServiceList().size() ) + "</html>" );
+		JLabel overview = new JLabel();
+		Runnable refresh = () -> overview.setText( "<html>" + project.getDescription() + "<p>Path: " + project.getPath()
+				+ "<p>APIs: " + project.getInterfaceCount() + "<br>TestSuites: " + project.getTestSuiteList().size()
+				+ "<br>MockServices: " + ( project.getMockServiceList().size() + project.getRestMockServiceList().size() ) + "</html>" );
+		refresh.run();
+		project.addProjectListener( new ProjectListener()
+		{
+			public void interfaceAdded( Interface iface )
+			{
+				SwingUtilities.invokeLater( refresh );
+			}
+
+			public void interfaceRemoved( Interface iface )
+			{
+				SwingUtilities.invokeLater( refresh );
+			}
+
+			public void testSuiteAdded( TestSuite testSuite )
+			{
+				SwingUtilities.invokeLater( refresh );
+			}
+
+			public void testSuiteRemoved( TestSuite testSuite )
+			{
+				SwingUtilities.invokeLater( refresh );
+			}
+
+			public void mockServiceAdded( MockService mockService )
+			{
+				SwingUtilities.invokeLater( refresh );
+			}
+
+			public void mockServiceRemoved( MockService mockService )
+			{
+				SwingUtilities.invokeLater( refresh );
+			}
+		} );
 		overview.setVerticalAlignment( SwingConstants.TOP );
 		overview.setBorder( BorderFactory.createEmptyBorder( 5, 5, 5, 5 ) );
 		return panel( project, createProjectView( project, overview ) );

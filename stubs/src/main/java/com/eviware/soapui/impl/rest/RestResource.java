@@ -32,11 +32,12 @@ public class RestResource extends AbstractModelItem implements Operation
 	}
 
 	/**
-	 * The paths of the parent resources and this one, joined.
+	 * The paths of the parent resources and this one, joined with one "/".
 	 */
 	public String getFullPath()
 	{
-		return getParent() instanceof RestResource ? ( ( RestResource )getParent() ).getFullPath() + path : path;
+		return getParent() instanceof RestResource ? ( ( RestResource )getParent() ).getFullPath().replaceAll( "/+$", "" ) + "/"
+				+ path.replaceAll( "^/+", "" ) : path;
 	}
 
 	public List<RestResource> getChildResourceList()

@@ -1,4 +1,4 @@
-/* Stand-in for the host's WSDL operation with its requests. */
+/* Stand-in for the host's WSDL operation with its requests; a new request holds a SOAP envelope with the operation's body element. */
 package com.eviware.soapui.impl.wsdl;
 
 import com.eviware.soapui.model.ModelItem;
@@ -10,7 +10,7 @@ import java.util.List;
 
 public class WsdlOperation extends AbstractModelItem implements Operation
 {
-	private String action = "";
+	private String action = "", bodyElement;
 	private final List<WsdlRequest> requests = new ArrayList<>();
 
 	public WsdlOperation( WsdlInterface iface, String name )
@@ -36,6 +36,14 @@ public class WsdlOperation extends AbstractModelItem implements Operation
 		this.action = action;
 	}
 
+	/**
+	 * The element a new request's SOAP body holds; by default one named after the operation.
+	 */
+	public void setBodyElement( String bodyElement )
+	{
+		this.bodyElement = bodyElement;
+	}
+
 	public List<WsdlRequest> getRequestList()
 	{
 		return requests;
@@ -50,6 +58,9 @@ public class WsdlOperation extends AbstractModelItem implements Operation
 	public WsdlRequest addNewRequest( String name )
 	{
 		WsdlRequest request = new WsdlRequest( this, name );
+		request.setRequestContent( "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\">\n   <soapenv:Header/>\n"
+				+ "   <soapenv:Body>\n      " + ( bodyElement == null ? "<" + getName() + "/>" : bodyElement ) + "\n   </soapenv:Body>\n"
+				+ "</soapenv:Envelope>" );
 		requests.add( request );
 		getInterface().fire( l -> l.requestAdded( request ) );
 		return request;

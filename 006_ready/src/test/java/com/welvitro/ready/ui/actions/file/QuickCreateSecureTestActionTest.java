@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.eviware.soapui.SoapUICoreModule;
 import com.eviware.soapui.StandaloneSoapUICore;
 import com.eviware.soapui.impl.WorkspaceImpl;
+import com.eviware.soapui.impl.rest.RestMethod;
 import com.eviware.soapui.impl.rest.RestService;
 import com.eviware.soapui.impl.wsdl.WsdlInterface;
 import com.eviware.soapui.impl.wsdl.WsdlProject;
@@ -112,8 +113,8 @@ public class QuickCreateSecureTestActionTest {
         File wsdl = new File(dir, "calc.wsdl");
         Files.writeString(wsdl.toPath(), "<definitions name='Calc' xmlns='http://schemas.xmlsoap.org/wsdl/' xmlns:s="
                 + "'http://schemas.xmlsoap.org/wsdl/soap/'><portType><operation name='Add'/><operation name='Sub'/></portType>"
-                + "<binding><operation name='Add'/></binding><service><port><s:address location='http://localhost:9/calc'/>"
-                + "</port></service></definitions>");
+                + "<binding><operation name='Add'><s:operation soapAction='urn:Add'/></operation></binding><service><port>"
+                + "<s:address location='http://localhost:9/calc'/></port></service></definitions>");
         File wadl = new File(dir, "shop.wadl");
         Files.writeString(wadl.toPath(), "<application xmlns='http://wadl.dev.java.net/2009/02'><resources base='http://localhost:9'>"
                 + "<resource path='items'><method name='GET'/><resource path='{id}'><method name='DELETE'/></resource></resource>"
@@ -126,7 +127,11 @@ public class QuickCreateSecureTestActionTest {
         assertEquals(List.of("Calc", "http://localhost:9/calc", "Add", "Sub"), List.of(calc.getName(), calc.getEndpoint(),
                 calc.getOperationList().get(0).getName(), calc.getOperationList().get(1).getName()));
         RestService shop = (RestService) definition(wadl);
-        assertEquals("DELETE", shop.getOperationList().get(0).getChildResourceList().get(0).getRestMethodList().get(0).getMethod());
+        assertEquals(List.of("urn:Add", ""), List.of(calc.getOperationList().get(0).getAction(),
+                calc.getOperationList().get(1).getAction()));
+        assertTrue(calc.getOperationList().get(0).getRequestList().get(0).getRequestContent().contains("<soapenv:Body>\n      <Add/>"));
+        RestMethod delete = shop.getOperationList().get(0).getChildResourceList().get(0).getRestMethodList().get(0);
+        assertEquals(List.of("DELETE", "items/{id}"), List.of(delete.getMethod(), delete.getRequestList().get(0).getPath()));
         RestService pets = (RestService) definition(openApi);
         assertEquals(List.of("Pet API", "http://localhost:9/v1", "GET", "POST"), List.of(pets.getName(), pets.getEndpoint(),
                 pets.getOperationList().get(0).getRestMethodList().get(0).getMethod(),
