@@ -8,6 +8,7 @@ import com.welvitro.ready.core.Install4JPreferences;
 import com.welvitro.ready.core.ReadyApiPaths;
 import com.welvitro.ready.module.ConcurrentXmlLoadProcess;
 import com.welvitro.ready.ui.ReadyApiUi;
+import com.welvitro.ready.ui.ReadyApiUpdateProvider;
 import com.welvitro.ready.ui.ReadyApiUiModule;
 import com.welvitro.ready.ui.performance.ReadyApiGuiDriver;
 import com.welvitro.ready.ui.performance.ReadyApiGuiDriverMBean;
@@ -25,7 +26,8 @@ import org.apache.commons.cli.Options;
 
 /**
  * Starts the desktop program: the licence agreement when it was not accepted yet, the injector with
- * its lifecycle, the GUI driver on JMX, the load process and the main window.
+ * its lifecycle, the GUI driver on JMX, the load process, the main window and then the silent update
+ * check when the bound update provider is its thread.
  */
 public class ReadyApiMain {
     static final String GUI_DRIVER = "com.welvitro.ready.ui.performance:type=ReadyApiGuiDriver";
@@ -40,6 +42,10 @@ public class ReadyApiMain {
         ConcurrentXmlLoadProcess.start();
         injector.getInstance(ReadyApiUi.class).runReadyApi();
         ReadyApiGuiDriver.isRIALoaded = true;
+        ReadyApiUpdateProvider updateProvider = injector.getInstance(ReadyApiUpdateProvider.class);
+        if (updateProvider instanceof Thread) {
+            ((Thread) updateProvider).start();
+        }
     }
 
     /**

@@ -1,10 +1,18 @@
 package com.welvitro.ready.ui;
 
+import com.eviware.soapui.SoapUI;
+import com.eviware.soapui.impl.wsdl.WsdlProject;
+import com.eviware.soapui.model.project.Project;
+import com.eviware.soapui.model.workspace.Workspace;
 import com.eviware.soapui.support.UISupport;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Dimension;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,11 +25,13 @@ import javax.swing.JPanel;
 /**
  * A wizard: its steps one after the other, with Back, Next (Finish on the last step) and Cancel.
  * Next takes the step's input into the context the steps share; after the last step the wizard closes.
+ * The projects a step created go again when the step is taken anew or the wizard is cancelled.
  */
 public class WizardDialog extends JPanel {
     private final String title;
     private final List<? extends WizardStepPanel> panels;
     private final Map<String, Object> context = new HashMap<>();
+    private final Map<Integer, List<Project>> created = new HashMap<>();
     private final CardLayout cards = new CardLayout();
     private final JPanel steps = new JPanel(cards);
     private final JLabel stepTitle = new JLabel();
@@ -47,7 +57,7 @@ public class WizardDialog extends JPanel {
         JButton cancel = new JButton("Cancel");
         back.addActionListener(e -> showStep(current - 1));
         next.addActionListener(e -> next());
-        cancel.addActionListener(e -> close());
+        cancel.addActionListener(e -> cancel());
         JPanel buttons = new JPanel();
         buttons.add(QuickStartDialog.helpLink(helpText, helpUrl));
         buttons.add(back);
@@ -70,7 +80,14 @@ public class WizardDialog extends JPanel {
     }
 
     private void next() {
-        if (!panels.get(current).next(context)) {
+        removeProjects(current);
+        Workspace workspace = SoapUI.getWorkspace();
+        List<Project> before = new ArrayList<>(workspace.getProjectList());
+        boolean done = panels.get(current).next(context);
+        List<Project> made = new ArrayList<>(workspace.getProjectList());
+        made.removeAll(before);
+        created.put(current, made);
+        if (!done) {
             return;
         }
         if (current == panels.size() - 1) {
@@ -78,6 +95,19 @@ public class WizardDialog extends JPanel {
         } else {
             showStep(current + 1);
         }
+    }
+
+    private void removeProjects(int step) {
+        for (Project project : created.getOrDefault(step, List.of())) {
+            SoapUI.getWorkspace().removeProject(project);
+            new File(((WsdlProject) project).getPath()).delete();
+        }
+        created.remove(step);
+    }
+
+    private void cancel() {
+        new ArrayList<>(created.keySet()).forEach(this::removeProjects);
+        close();
     }
 
     private void close() {
@@ -92,6 +122,12 @@ public class WizardDialog extends JPanel {
     public void showDialog() {
         dialog = new JDialog(UISupport.getMainFrame(), title, true);
         dialog.add(this);
+        dialog.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                cancel();
+            }
+        });
         dialog.pack();
         dialog.setLocationRelativeTo(UISupport.getMainFrame());
         dialog.setVisible(true);

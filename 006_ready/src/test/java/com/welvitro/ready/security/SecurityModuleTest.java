@@ -32,6 +32,7 @@ import com.google.inject.Injector;
 import com.google.inject.multibindings.Multibinder;
 import com.sun.net.httpserver.HttpServer;
 import com.welvitro.ready.core.ReadyApiCoreModule;
+import com.welvitro.ready.core.event.ModelItemDeletionMessage;
 import com.welvitro.ready.core.event.ModelItemSelectionMessage;
 import com.welvitro.ready.core.module.ReadyApiDisplayDispatcher;
 import com.welvitro.ready.core.module.ReadyApiModule;
@@ -254,6 +255,36 @@ public class SecurityModuleTest {
         ReadyApiCoreModule.getEventBus().post(new InspectableSelectedMessage(new SecurityTestInspectorView(other)));
         assertTrue(inspectors.isVisible() && labels(inspectors).contains("Other"));
         assertSame(other, selections.get(selections.size() - 1).getSource());
+    }
+
+    @Test
+    public void overviewAndInspectorShowARenameAndTheInspectorDropsADeletedTest() throws Exception {
+        Component inspectors = ((BorderLayout) gui.getComponent().getDesktop().getLayout()).getLayoutComponent(BorderLayout.EAST);
+        DesktopPanel overview = injector.getInstance(SecurityProjectOverviewPanelBuilder.class).buildDesktopPanel((WsdlProjectPro) project);
+        SecurityTest renamed = testCase.addNewSecurityTest("Old name");
+        select(renamed);
+        renamed.setName("New name");
+        flush();
+        assertTrue(labels(overview.getComponent()).contains("Suite - Case - New name"));
+        assertTrue(labels(inspectors).contains("New name"));
+        testCase.removeSecurityTest(renamed);
+        ReadyApiCoreModule.getEventBus().post(new ModelItemDeletionMessage(renamed));
+        flush();
+        assertFalse(inspectors.isVisible());
+        overview.onClose(true);
+    }
+
+    @Test
+    public void aDeletionMessageClosesThePanelsOfTheItemAndOfTheItemsBelowIt() throws Exception {
+        WsdlProject removed = ((WorkspaceImpl) workspace).createProject("Removed", new File(dir, "removed-project.xml"));
+        SecurityTest below = removed.addNewTestSuite("Suite").addNewTestCase("Case").addNewSecurityTest("Below");
+        SoapUIDesktop desktop = gui.getComponent().getDesktop();
+        SwingUtilities.invokeAndWait(() -> desktop.showDesktopPanel(injector.getInstance(SecurityViewFactory.class)
+                .createSecurityTestDesktopPanel(below)));
+        workspace.removeProject(removed);
+        ReadyApiCoreModule.getEventBus().post(new ModelItemDeletionMessage(removed));
+        flush();
+        assertFalse(desktop.selectDesktopPanel(below));
     }
 
     @Test

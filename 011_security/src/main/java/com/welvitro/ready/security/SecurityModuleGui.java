@@ -21,6 +21,7 @@ import com.eviware.soapui.ui.desktop.RecentModelItemDesktopListener;
 import com.eviware.soapui.ui.desktop.SoapUIDesktop;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
+import com.welvitro.ready.core.event.ModelItemDeletionMessage;
 import com.welvitro.ready.core.event.ModelItemSelectionMessage;
 import com.welvitro.ready.core.event.ReadyApiEventHandler;
 import com.welvitro.ready.core.event.bus.ReadyApiEventBus;
@@ -167,6 +168,20 @@ public class SecurityModuleGui extends ClassicModuleGui {
 				hideInspectors();
 			}
 			selectedSecurityTest = null;
+		}
+	}
+
+	/**
+	 * Clears the inspector when the selected security test, or an item above it, is removed.
+	 */
+	@Handler
+	public void modelItemDeleted(ModelItemDeletionMessage message) {
+		for (ModelItem item = selectedSecurityTest; item != null; item = item.getParent()) {
+			if (item == message.getModelItem()) {
+				selectedSecurityTest = null;
+				showInInspector(null);
+				return;
+			}
 		}
 	}
 

@@ -12,6 +12,7 @@ import com.eviware.soapui.settings.VersionUpdateSettings;
 import com.eviware.soapui.support.UISupport;
 import com.eviware.x.dialogs.XDialogs;
 import com.google.inject.Guice;
+import com.google.inject.Injector;
 import com.sun.net.httpserver.HttpServer;
 import com.welvitro.ready.core.ReadyApiCoreModule;
 import com.welvitro.ready.ui.NewReadyApiVersionAvailableDialog.ReadyApiUpdateDialogResult;
@@ -36,6 +37,7 @@ public class Install4jReadyApiUpdateProviderTest {
 
     private static HttpServer server;
     private static volatile String descriptor;
+    private static Injector injector;
     private static ReadyApiUpdateProvider provider;
     private static XDialogs dialogs;
     private final List<String> shown = new ArrayList<>();
@@ -54,7 +56,7 @@ public class Install4jReadyApiUpdateProviderTest {
         System.setProperty("readyapi.update.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/updates.xml");
         SoapUICore core = new SoapUIProCore(null, true, new File(folder.getRoot(), "settings.xml").getPath());
         Workspace workspace = new WorkspaceImpl(new File(folder.getRoot(), "workspace.xml"));
-        provider = Guice.createInjector(new ReadyApiCoreModule(), binder -> {
+        injector = Guice.createInjector(new ReadyApiCoreModule(), binder -> {
             binder.bind(ReadyApiUi.class).toInstance(new ReadyApiUi() {
                 public void runReadyApi() {
                 }
@@ -64,7 +66,8 @@ public class Install4jReadyApiUpdateProviderTest {
             });
             binder.bind(SoapUICore.class).toInstance(core);
             binder.bind(Workspace.class).toInstance(workspace);
-        }).getInstance(Install4jReadyApiUpdateProvider.class);
+        });
+        provider = injector.getInstance(Install4jReadyApiUpdateProvider.class);
         dialogs = UISupport.getDialogs();
     }
 
@@ -135,5 +138,19 @@ public class Install4jReadyApiUpdateProviderTest {
         long delay = SoapUI.getSettings().getLong("NextAU", 0) - now;
         assertTrue(delay >= TimeUnit.DAYS.toMillis(3) && delay < TimeUnit.DAYS.toMillis(3) + 60000);
         assertTrue(SoapUI.getSettings().getBoolean(VersionUpdateSettings.AUTO_CHECK_VERSION_UPDATE));
+    }
+
+    @Test
+    public void theBackgroundCheckWaitsUntilNextAUThenOffersANewerVersion() throws Exception {
+        descriptor = entries("1.3.0");
+        Thread check = (Thread) injector.getInstance(Install4jReadyApiUpdateProvider.class);
+        SoapUI.getSettings().setLong("NextAU", System.currentTimeMillis() + 60000);
+        check.run();
+        assertEquals(0, shown.size());
+        SoapUI.getSettings().setLong("NextAU", System.currentTimeMillis());
+        check.start();
+        check.join();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0), shown.get(0).contains("1.3.0 is available"));
     }
 }

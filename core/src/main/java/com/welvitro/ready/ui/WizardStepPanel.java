@@ -5,6 +5,7 @@ import com.eviware.soapui.impl.wsdl.WsdlProject;
 import com.eviware.soapui.support.SoapUIException;
 import com.welvitro.ready.core.ReadyApiPaths;
 
+import java.io.File;
 import java.util.Map;
 
 import javax.swing.JPanel;
@@ -42,11 +43,15 @@ public abstract class WizardStepPanel extends JPanel
 	public abstract boolean next( Map<String, Object> context );
 
 	/**
-	 * A new project of the workspace, saved in the data folder, for an API the wizard creates.
+	 * A new project of the workspace, saved in the data folder in a file of its own, for an API the
+	 * wizard creates.
 	 */
 	protected static WsdlProject createProject( String name ) throws SoapUIException
 	{
-		return ( WsdlProject )SoapUI.getWorkspace().createProject( name,
-				ReadyApiPaths.relativeToReadyApiDataDir( name.replaceAll( "[^\\w.-]", "_" ) + "-project.xml" ).toFile() );
+		String base = name.replaceAll( "[^\\w.-]", "_" );
+		File file = ReadyApiPaths.relativeToReadyApiDataDir( base + "-project.xml" ).toFile();
+		for( int i = 2; file.exists(); i++ )
+			file = ReadyApiPaths.relativeToReadyApiDataDir( base + "-" + i + "-project.xml" ).toFile();
+		return ( WsdlProject )SoapUI.getWorkspace().createProject( name, file );
 	}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the host's classic module view (see ClassicModulePanel): a subclass gives the navigator's filter and style, the context menus, the module menus and the starter page. */
+/* Stand-in for the host's classic module view (see ClassicModulePanel): a subclass gives the navigator's filter and style, the context menus, the module menus and the starter page; a subclass on the event bus closes the desktop panels of removed items. */
 package com.eviware.soapui.ready;
 
 import com.eviware.soapui.impl.wsdl.WsdlProjectPro;
@@ -10,6 +10,7 @@ import com.eviware.soapui.ui.NavigatorStyle;
 import com.eviware.soapui.ui.StarterPage;
 import com.eviware.soapui.ui.desktop.RecentModelItemDesktopListener;
 import com.eviware.soapui.ui.desktop.SoapUIDesktop;
+import com.welvitro.ready.core.event.ModelItemDeletionMessage;
 import com.welvitro.ready.core.module.support.SimpleModuleGui;
 
 import java.util.ArrayList;
@@ -17,6 +18,9 @@ import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JMenu;
+import javax.swing.SwingUtilities;
+
+import net.engio.mbassy.listener.Handler;
 
 public abstract class ClassicModuleGui extends SimpleModuleGui
 {
@@ -140,6 +144,22 @@ public abstract class ClassicModuleGui extends SimpleModuleGui
 	{
 		if( selecting != null )
 			selecting.showPanel( item );
+	}
+
+	/**
+	 * Closes the desktop panels of a removed item and of the items below it.
+	 */
+	@Handler
+	public void closePanelsOfDeletedItem( ModelItemDeletionMessage message )
+	{
+		if( panel != null )
+			SwingUtilities.invokeLater( () -> closePanels( message.getModelItem() ) );
+	}
+
+	private void closePanels( ModelItem item )
+	{
+		panel.getDesktop().closeDesktopPanel( item );
+		item.getChildren().forEach( this::closePanels );
 	}
 
 	private void showPanel( ModelItem item )

@@ -1,4 +1,4 @@
-/* Stand-in for the host's classic module component: a navigator tree of the workspace on the left (a selection is posted as a ModelItemSelectionMessage on the core event bus; a right click opens the item's context menu, a double click runs its default action), the desktop with the starter page and an inspector area on the right. */
+/* Stand-in for the host's classic module component: a navigator tree of the workspace on the left (a selection is posted as a ModelItemSelectionMessage on the core event bus; a right click opens the item's context menu, a double click runs its default action; it shows renames at once), the desktop with the starter page and an inspector area on the right. */
 package com.eviware.soapui.ready;
 
 import com.eviware.soapui.impl.wsdl.WsdlTestSuite;
@@ -7,6 +7,7 @@ import com.eviware.soapui.model.iface.Interface;
 import com.eviware.soapui.model.iface.InterfaceListener;
 import com.eviware.soapui.model.project.Project;
 import com.eviware.soapui.model.project.ProjectListener;
+import com.eviware.soapui.model.support.AbstractModelItem;
 import com.eviware.soapui.model.testsuite.TestSuiteListener;
 import com.eviware.soapui.model.workspace.Workspace;
 import com.eviware.soapui.model.workspace.WorkspaceListener;
@@ -21,6 +22,7 @@ import com.welvitro.ready.core.event.ModelItemSelectionMessage;
 import java.awt.BorderLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.beans.PropertyChangeListener;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -53,6 +55,7 @@ public class ClassicModulePanel extends JPanel
 	private final SoapUIDesktop desktop = new SoapUIDesktop();
 	private final StarterPageDesktopPanel starterPagePanel;
 	private final Object modelListener;
+	private final PropertyChangeListener nameListener = e -> SwingUtilities.invokeLater( this::refresh );
 	private boolean refreshing;
 
 	ClassicModulePanel( ClassicModuleGui gui, StarterPage starterPage )
@@ -174,8 +177,19 @@ public class ClassicModulePanel extends JPanel
 
 		private List<ModelItem> children( Object parent )
 		{
-			return children.computeIfAbsent( parent, p -> p instanceof Workspace && style == NavigatorStyle.PROJECTS_ONLY
-					? new ArrayList<>( workspace.getProjectList() ) : shown( ( ModelItem )p ) );
+			return children.computeIfAbsent( parent, p -> listenToNames( p instanceof Workspace && style == NavigatorStyle.PROJECTS_ONLY
+					? new ArrayList<>( workspace.getProjectList() ) : shown( ( ModelItem )p ) ) );
+		}
+
+		private List<ModelItem> listenToNames( List<ModelItem> items )
+		{
+			for( ModelItem item : items )
+				if( item instanceof AbstractModelItem )
+				{
+					( ( AbstractModelItem )item ).removePropertyChangeListener( nameListener );
+					( ( AbstractModelItem )item ).addPropertyChangeListener( nameListener );
+				}
+			return items;
 		}
 
 		private List<ModelItem> shown( ModelItem parent )

@@ -9,13 +9,16 @@ import com.eviware.soapui.model.testsuite.TestSuiteListener;
 import com.eviware.soapui.security.SecurityTest;
 import com.eviware.soapui.ui.Reloadable;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
 import javax.swing.SwingUtilities;
 
 /**
  * Reloads a panel on the Swing thread when a test suite, test case or security test of the project
- * is added or removed, until released.
+ * is added or removed, or a security test is renamed, until released.
  */
-public class PanelReloader implements ProjectListener, TestSuiteListener, Releasable
+public class PanelReloader implements ProjectListener, TestSuiteListener, PropertyChangeListener, Releasable
 {
 	private final WsdlProject project;
 	private final Reloadable reloadable;
@@ -27,10 +30,33 @@ public class PanelReloader implements ProjectListener, TestSuiteListener, Releas
 		this.reloadable = reloadable;
 		project.addProjectListener( this );
 		project.getTestSuiteList().forEach( testSuite -> testSuite.addTestSuiteListener( this ) );
+		listenToNames( true );
+	}
+
+	/**
+	 * Listens to the names of the project's security tests once each, or to none.
+	 */
+	private void listenToNames( boolean listen )
+	{
+		for( TestSuite testSuite : project.getTestSuiteList() )
+			for( TestCase testCase : testSuite.getTestCaseList() )
+				for( SecurityTest securityTest : testCase.getSecurityTestList() )
+				{
+					securityTest.removePropertyChangeListener( this );
+					if( listen )
+						securityTest.addPropertyChangeListener( this );
+				}
+	}
+
+	@Override
+	public void propertyChange( PropertyChangeEvent event )
+	{
+		reload();
 	}
 
 	private void reload()
 	{
+		listenToNames( !released );
 		SwingUtilities.invokeLater( () -> {
 			if( !released )
 				reloadable.reload();
@@ -81,5 +107,6 @@ public class PanelReloader implements ProjectListener, TestSuiteListener, Releas
 		released = true;
 		project.removeProjectListener( this );
 		project.getTestSuiteList().forEach( testSuite -> testSuite.removeTestSuiteListener( this ) );
+		listenToNames( false );
 	}
 }

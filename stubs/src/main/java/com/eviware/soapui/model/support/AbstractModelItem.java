@@ -1,4 +1,4 @@
-/* Stand-in for the host's base of the model items: id, name, parent, settings and properties. */
+/* Stand-in for the host's base of the model items: id, name (its changes go to the property change listeners), parent, settings and properties. */
 package com.eviware.soapui.model.support;
 
 import com.eviware.soapui.model.ModelItem;
@@ -6,6 +6,8 @@ import com.eviware.soapui.model.settings.Settings;
 import com.eviware.soapui.model.testsuite.TestProperty;
 import com.eviware.soapui.model.testsuite.TestPropertyHolder;
 
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -19,6 +21,7 @@ public abstract class AbstractModelItem implements ModelItem, TestPropertyHolder
 	private final ModelItem parent;
 	private final Settings settings = new Settings();
 	private final List<TestProperty> properties = new ArrayList<>();
+	private final PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport( this );
 
 	protected AbstractModelItem( ModelItem parent, String name )
 	{
@@ -43,7 +46,19 @@ public abstract class AbstractModelItem implements ModelItem, TestPropertyHolder
 
 	public void setName( String name )
 	{
+		String old = this.name;
 		this.name = name;
+		propertyChangeSupport.firePropertyChange( "name", old, name );
+	}
+
+	public void addPropertyChangeListener( PropertyChangeListener listener )
+	{
+		propertyChangeSupport.addPropertyChangeListener( listener );
+	}
+
+	public void removePropertyChangeListener( PropertyChangeListener listener )
+	{
+		propertyChangeSupport.removePropertyChangeListener( listener );
 	}
 
 	public String getDescription()

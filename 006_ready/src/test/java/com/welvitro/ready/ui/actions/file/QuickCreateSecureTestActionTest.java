@@ -1,6 +1,8 @@
 package com.welvitro.ready.ui.actions.file;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.eviware.soapui.SoapUICoreModule;
@@ -105,6 +107,29 @@ public class QuickCreateSecureTestActionTest {
         WsdlTestCase testCase = project.getTestSuiteList().get(0).getTestCaseList().get(0);
         assertEquals("/pets", ((HttpTestRequestStep) testCase.getTestStepList().get(0)).getHttpRequest().getPath());
         assertEquals(2, testCase.getSecurityTestList().get(0).getSecurityScanCount());
+    }
+
+    @Test
+    public void aCancelledWizardLeavesNoProjectAndProjectsGetFilesOfTheirOwn() {
+        WsdlProject first = wizardProject("http://127.0.0.1:9/pets", "Finish");
+        int projects = workspace.getProjectCount();
+        WsdlProject cancelled = wizardProject("http://127.0.0.1:9/cancelled", "Back", "Next", "Cancel");
+        assertEquals(projects, workspace.getProjectCount());
+        assertTrue(workspace.getProjectList().contains(first));
+        assertNotEquals(first.getPath(), cancelled.getPath());
+        assertTrue(new File(first.getPath()).exists());
+        assertFalse(new File(cancelled.getPath()).exists());
+    }
+
+    private static WsdlProject wizardProject(String url, String... buttons) {
+        WizardDialog wizard = new QuickCreateSecureTestAction().getWizardDialog(QuickCreateSecureTestAction.REST_URL_OPTION);
+        SecurityModuleTest.find(wizard.getPanels().get(0), JTextField.class).get(0).setText(url);
+        click(wizard, "Next");
+        WsdlProject project = (WsdlProject) workspace.getProjectAt(workspace.getProjectCount() - 1);
+        for (String button : buttons) {
+            click(wizard, button);
+        }
+        return project;
     }
 
     @Test
