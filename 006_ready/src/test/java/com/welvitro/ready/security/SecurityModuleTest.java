@@ -258,15 +258,17 @@ public class SecurityModuleTest {
     }
 
     @Test
-    public void overviewAndInspectorShowARenameAndTheInspectorDropsADeletedTest() throws Exception {
+    public void overviewEditorAndInspectorShowARenameAndTheInspectorDropsADeletedTest() throws Exception {
         Component inspectors = ((BorderLayout) gui.getComponent().getDesktop().getLayout()).getLayoutComponent(BorderLayout.EAST);
         DesktopPanel overview = injector.getInstance(SecurityProjectOverviewPanelBuilder.class).buildDesktopPanel((WsdlProjectPro) project);
         SecurityTest renamed = testCase.addNewSecurityTest("Old name");
+        DesktopPanel editor = injector.getInstance(SecurityViewFactory.class).createSecurityTestDesktopPanel(renamed);
         select(renamed);
         renamed.setName("New name");
         flush();
         assertTrue(labels(overview.getComponent()).contains("Suite - Case - New name"));
         assertTrue(labels(inspectors).contains("New name"));
+        assertTrue(labels(editor.getComponent()).contains("New name: 0 scans"));
         testCase.removeSecurityTest(renamed);
         ReadyApiCoreModule.getEventBus().post(new ModelItemDeletionMessage(renamed));
         flush();

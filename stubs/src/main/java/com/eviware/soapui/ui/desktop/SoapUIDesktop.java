@@ -1,21 +1,29 @@
-/* Stand-in for the host's desktop of a module: its panels as tabs, and an inspector area at the side that shows one of its named inspectors. */
+/* Stand-in for the host's desktop of a module: its panels as tabs, titled with their item's current name, and an inspector area at the side that shows one of its named inspectors. */
 package com.eviware.soapui.ui.desktop;
 
 import com.eviware.soapui.model.ModelItem;
+import com.eviware.soapui.model.support.AbstractModelItem;
 
 import java.awt.BorderLayout;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 public class SoapUIDesktop extends JPanel
 {
 	private final JTabbedPane panelTabs = new JTabbedPane();
 	private final JTabbedPane inspectors = new JTabbedPane();
 	private final List<DesktopPanel> panels = new ArrayList<>();
+	private final PropertyChangeListener titleListener = event -> SwingUtilities.invokeLater( () -> {
+		int index = indexOf( ( ModelItem )event.getSource() );
+		if( index >= 0 )
+			panelTabs.setTitleAt( index, panels.get( index ).getTitle() );
+	} );
 
 	public SoapUIDesktop()
 	{
@@ -30,6 +38,8 @@ public class SoapUIDesktop extends JPanel
 		panels.add( panel );
 		panelTabs.addTab( panel.getTitle(), panel.getComponent() );
 		panelTabs.setSelectedIndex( panels.size() - 1 );
+		if( panel.getModelItem() instanceof AbstractModelItem )
+			( ( AbstractModelItem )panel.getModelItem() ).addPropertyChangeListener( titleListener );
 	}
 
 	/**
@@ -53,6 +63,8 @@ public class SoapUIDesktop extends JPanel
 			return false;
 		panels.remove( index );
 		panelTabs.removeTabAt( index );
+		if( modelItem instanceof AbstractModelItem )
+			( ( AbstractModelItem )modelItem ).removePropertyChangeListener( titleListener );
 		return true;
 	}
 
