@@ -33,7 +33,7 @@ public class Install4jReadyApiUpdateProvider extends Thread implements ReadyApiU
 
 	private static final Logger logger = LoggerFactory.getLogger(ReadyApiUpdateProvider.class);
 	private static final String APPLICATION_SILENT_VERSION_CHECK_ID = "5216";
-    private static final String APPLICATION_UPDATES_XML_URL = "http://updates.example/version-update/product-updates.xml";
+    private static final String APPLICATION_UPDATES_XML_URL = "https://updates.example/version-update/product-updates.xml";
     
     private ExitAction exitAction;
 	private final TestMonitor testMonitor;
@@ -62,7 +62,7 @@ public class Install4jReadyApiUpdateProvider extends Thread implements ReadyApiU
 				public Object construct(XProgressMonitor monitor) {
 					
 					String error = checkURLisReachable(APPLICATION_UPDATES_XML_URL);
-					if (StringUtils.isNullOrEmpty(error) || cancelled){
+					if (StringUtils.isNullOrEmpty(error) && !cancelled){
 						result = checkUpdate();
 					}
 					else {
@@ -124,8 +124,9 @@ public class Install4jReadyApiUpdateProvider extends Thread implements ReadyApiU
 			ApplicationLauncher.launchApplication(APPLICATION_SILENT_VERSION_CHECK_ID, null, silently, callback);
 			return true;
 		}
-		catch( IOException ignore )
+		catch( IOException e )
 		{
+			UISupport.showErrorMessage( e.getMessage() );
 			return false;
 		}
 	}
@@ -219,6 +220,7 @@ public class Install4jReadyApiUpdateProvider extends Thread implements ReadyApiU
 			connection.setReadTimeout(timeout);
 
 			int code = connection.getResponseCode();
+			connection.disconnect();
 			if (200 <= code && code <= 399) {
 				return null;
 			} else {

@@ -71,9 +71,9 @@ public class Install4jReadyApiUpdateProvider extends Thread implements ReadyApiU
 
                 public Object construct(XProgressMonitor monitor) {
                     String urlError = checkURLisReachable(APPLICATION_UPDATES_XML_URL);
-                    // If the probe failed but the dialog was cancelled meanwhile, the full check
-                    // still runs. finished() returns early on cancel anyway.
-                    if (!StringUtils.isNullOrEmpty(urlError) && !cancelled) {
+                    // The full check runs only when the probe succeeded and the dialog was not
+                    // cancelled meanwhile. finished() returns early on cancel anyway.
+                    if (!StringUtils.isNullOrEmpty(urlError) || cancelled) {
                         result = UpdateCheckResult.error(urlError);
                     } else {
                         result = checkUpdate();
@@ -134,8 +134,8 @@ public class Install4jReadyApiUpdateProvider extends Thread implements ReadyApiU
                         }
                     });
         } catch (IOException e1) {
-            // A launch failure is only reported through the return value, which both callers
-            // ignore.
+            // A launch failure is shown here, since both callers ignore the return value.
+            UISupport.showErrorMessage(e1.getMessage());
             return false;
         }
         return true;
@@ -227,6 +227,7 @@ public class Install4jReadyApiUpdateProvider extends Thread implements ReadyApiU
             connection.setReadTimeout(timeout);
 
             int responseCode = connection.getResponseCode();
+            connection.disconnect();
             // Any 2xx or 3xx status counts as reachable. The result is null on success, otherwise
             // a message for the user.
             return (200 <= responseCode && responseCode <= 399) ? null : String.format(

@@ -1,8 +1,6 @@
 /* Stand-in for the install4j runtime's launcher of installer applications: no updater is installed here, so there is nothing to launch. */
 package com.install4j.api.launcher;
 
-import com.eviware.soapui.support.UISupport;
-
 import java.io.IOException;
 
 public class ApplicationLauncher
@@ -16,8 +14,6 @@ public class ApplicationLauncher
 
 	public static void launchApplication( String applicationId, String[] arguments, boolean wait, Callback callback ) throws IOException
 	{
-		String message = "The updater application [" + applicationId + "] is not installed here: there is nothing to launch.";
-		UISupport.showInfoMessage( message );
-		throw new IOException( message );
+		throw new IOException( "The updater application [" + applicationId + "] is not installed here: there is nothing to launch." );
 	}
 }

@@ -121,10 +121,10 @@ public class SwingReadyApiUi implements ReadyApiUi
 		if( mainWindow == null )
 		{
 			buildMainWindow();
+			// Only the first call registers the Mac key dispatcher, so one Cmd+, press opens the
+			// preferences once.
+			addStandardPreferencesShortcutOnMac();
 		}
-		// This runs on every call, not just the first, so each call on a Mac registers one more
-		// key dispatcher and one Cmd+, press opens the preferences once per registered dispatcher.
-		addStandardPreferencesShortcutOnMac();
 		return mainWindow;
 	}
 
@@ -280,10 +280,11 @@ public class SwingReadyApiUi implements ReadyApiUi
 		try
 		{
 			// executeCommand holds either a single command string or an argument array, so it is
-			// dispatched by runtime type.
+			// dispatched by runtime type; a single string becomes a one-element array, so a path
+			// with spaces stays one argument.
 			if( executeCommand instanceof String )
 			{
-				Runtime.getRuntime().exec( ( String )executeCommand );
+				Runtime.getRuntime().exec( new String[] { ( String )executeCommand } );
 			}
 			else
 			{

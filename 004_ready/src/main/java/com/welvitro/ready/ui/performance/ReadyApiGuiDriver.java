@@ -140,9 +140,10 @@ public class ReadyApiGuiDriver implements ReadyApiGuiDriverMBean
 
     public List<String> findModelItemsByName( String parentModelItemId, String name )
     {
-        // A null parent id searches the whole workspace. The result includes every descendant at
-        // any depth, matched by name without regard to case.
-        return getIdsForItemsNamed( name, parentModelItemId == null ? workspace : getModelItemById( parentModelItemId ) );
+        // A null parent id searches the whole workspace, an unknown one finds nothing. The result
+        // includes every descendant at any depth, matched by name without regard to case.
+        ModelItem parent = parentModelItemId == null ? workspace : getModelItemById( parentModelItemId );
+        return parent == null ? new ArrayList<String>() : getIdsForItemsNamed( name, parent );
     }
 
     private List<String> getIdsForItemsNamed( String name, ModelItem parent )

@@ -100,8 +100,8 @@ public class SwingReadyApiUi implements ReadyApiUi {
         // The window is built lazily on first request; later calls return the same frame.
         if (mainWindow == null) {
             buildMainWindow();
+            addStandardPreferencesShortcutOnMac();
         }
-        addStandardPreferencesShortcutOnMac();
         return mainWindow;
     }
 
@@ -242,10 +242,10 @@ public class SwingReadyApiUi implements ReadyApiUi {
             }
         }
         try {
-            // A single string is split on whitespace by Runtime.exec, while an array passes each
-            // element as one argument.
+            // A single string is passed as the one element of an array, so a path with spaces stays
+            // one argument.
             if (launchCommand instanceof String) {
-                Runtime.getRuntime().exec((String) launchCommand);
+                Runtime.getRuntime().exec(new String[]{(String) launchCommand});
             } else {
                 Runtime.getRuntime().exec((String[]) launchCommand);
             }

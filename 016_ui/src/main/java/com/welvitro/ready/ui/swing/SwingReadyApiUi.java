@@ -78,14 +78,13 @@ public class SwingReadyApiUi implements ReadyApiUi {
     }
 
     /**
-     * Builds the window lazily on first call. The Mac shortcut dispatcher is added on every call,
-     * so repeated calls register duplicate dispatchers.
+     * Builds the window lazily on first call, and adds the Mac shortcut dispatcher with it.
      */
     public JFrame getMainWindow() {
         if (mainWindow == null) {
             buildMainWindow();
+            addStandardPreferencesShortcutOnMac();
         }
-        addStandardPreferencesShortcutOnMac();
         return mainWindow;
     }
 

@@ -60,18 +60,23 @@ public class ExitAction extends AbstractAction {
 
     /**
      * Settings are saved before the workspace closes; a cancelled or failed workspace close aborts
-     * the exit, but an exception from either step is only logged and the exit continues.
+     * the exit. An exception from either step is only logged: one from saving the settings still
+     * lets the workspace close, one from closing the workspace lets the exit continue.
      */
     public void DoExit() {
         try {
             soapUICore.saveSettings();
+        } catch (Exception ex) {
+            logger.error("Error saving settings during exit", ex);
+        }
 
+        try {
             SaveStatus saveStatus = workspace.onClose();
             if (saveStatus == SaveStatus.CANCELLED || saveStatus == SaveStatus.FAILED) {
                 return;
             }
         } catch (Exception ex) {
-            logger.error("Error saving settings during exit", ex);
+            logger.error("Error closing the workspace during exit", ex);
         }
 
         // Window bounds are stored before shutdown, because shutdown disposes the window.

@@ -7,6 +7,7 @@ import com.google.inject.Inject;
 import com.welvitro.analytics.api.ProductInfo;
 
 import java.awt.Dimension;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -39,11 +40,11 @@ public class ShowAboutDialogAction extends AbstractSoapUIAction<Workspace> {
         Properties buildInfo = new Properties();
 
         String buildDate;
-        try {
+        try (InputStream buildInfoStream = ShowAboutDialogAction.class
+                .getResourceAsStream("/readyApiBuildinfo.properties")) {
             // A missing properties resource makes the load throw, so the date falls back to
             // "UNKNOWN"; a loaded file without the key leaves buildDate null.
-            buildInfo.load(ShowAboutDialogAction.class
-                    .getResourceAsStream("/readyApiBuildinfo.properties"));
+            buildInfo.load(buildInfoStream);
             buildDate = buildInfo.getProperty("build.date");
         } catch (Exception e) {
             log.error("Couldn't load build info", e);

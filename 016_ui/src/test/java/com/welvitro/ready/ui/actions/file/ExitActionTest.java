@@ -90,6 +90,16 @@ public class ExitActionTest {
     }
 
     @Test
+    public void failedSettingsSaveStillClosesTheWorkspace() {
+        confirmExit = true;
+        settingsFile.mkdir();
+        closeStatus = SaveStatus.CANCELLED;
+        exitAction.actionPerformed(null);
+        assertEquals(1, workspaceCloses);
+        assertTrue(shutdowns.isEmpty());
+    }
+
+    @Test
     public void declinedExitDoesNothing() {
         exitAction.actionPerformed(null);
         assertFalse(settingsFile.exists());
