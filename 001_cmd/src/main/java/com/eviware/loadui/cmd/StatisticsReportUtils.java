@@ -35,30 +35,6 @@ import org.apache.commons.collections.IteratorUtils;
 public class StatisticsReportUtils
 {
 	/**
-	 * Returns the largest number of points any statistic has over the whole execution, or 0 when
-	 * the execution has no length.
-	 */
-	private static int calculatePointsCount( List<Statistic<Number>> statistics, Execution execution )
-	{
-		int result = 0;
-
-		List<DataPoint> points;
-		for( Statistic<Number> statistic : statistics )
-		{
-			long length = execution.getLength();
-			if( length > 0 )
-			{
-				points = new ArrayList<>( IteratorUtils.toList( statistic.getPeriod( 0, length, 0, execution )
-						.iterator() ) );
-				if( points.size() > result )
-					result = points.size();
-			}
-		}
-
-		return result;
-	}
-
-	/**
 	 * The y range starts at zero, so a series whose values are all negative gives a maximum of 0.
 	 */
 	private static double calculateMaxValue( Statistic<?> statistic, Execution execution )
@@ -121,13 +97,10 @@ public class StatisticsReportUtils
 			}
 		}
 
-		int pointsCount = calculatePointsCount( ( List )statistics, execution );
-
 		Chart chart = new Chart( new Dimension( width, height ) );
 		chart.setAnimateOnShow( false );
-		// The x range runs to the largest point count, which matches the seconds plotted only when
-		// samples arrive once per second from zero.
-		chart.setXAxis( new NumericAxis( 0.0, pointsCount ) );
+		// The x range runs over the execution's length in seconds, the unit of the x values plotted.
+		chart.setXAxis( new NumericAxis( 0.0, execution.getLength() / 1000.0 ) );
 		chart.setBackground( Color.white );
 
 		boolean first = true;
@@ -197,12 +170,12 @@ public class StatisticsReportUtils
 		captionX = 0;
 		for( String caption : captions )
 		{
-			// This sum counts no icon width, so the legend as drawn is wider than measured and
-			// ends right of centre.
-			captionX = captionX + g.getFontMetrics().stringWidth( caption ) + cbSpace + cbTextSpace;
+			// The sum counts each caption's icon, text and spacing, as they are drawn below.
+			captionX = captionX + ColorUtil.getColorIcon( ColorUtil.getDefaultColor( 0 ) ).getIconWidth()
+					+ g.getFontMetrics().stringWidth( caption ) + cbSpace + cbTextSpace;
 		}
-		// Centres the legend: total caption width plus spacing, split evenly on both sides. With
-		// width 800 and captions needing 300 pixels, drawing starts at x = 250.
+		// Centres the legend: total icon and caption width plus spacing, split evenly on both sides.
+		// With width 800 and a legend needing 300 pixels, drawing starts at x = 250.
 		captionX = ( width - captionX ) / 2;
 
 		captionY = g.getFontMetrics().getHeight();
@@ -292,7 +265,7 @@ public class StatisticsReportUtils
 				captionsList.add( statisticName );
 			}
 
-			List<DataPoint> longestList = null;
+			List<DataPoint> longestList = new ArrayList<>();
 			List<DataPoint> points;
 			List<List<DataPoint>> statisticsPoints = new ArrayList<>();
 			// Pads the list to one slot per statistic so the set calls below can fill them by
@@ -319,7 +292,7 @@ public class StatisticsReportUtils
 			}
 
 			// Rows come only from the longest series; when the execution length is zero or there
-			// are no statistics, longestList stays null and this loop throws NullPointerException.
+			// are no statistics, longestList stays empty and the table has no rows.
 			for( int i = 0; i < longestList.size(); ++i )
 			{
 				DataPoint dataPoint = longestList.get( i );
@@ -341,9 +314,8 @@ public class StatisticsReportUtils
 					}
 					else
 					{
-						// Missing points are keyed by rowIndex + 1 seconds, which assumes the
-						// longest series has one row per second starting at 1.
-						rowDataPoint = new RowDataPoint( rowIndex + 1, "N/A" );
+						// Missing points are keyed by the time of the longest series' row.
+						rowDataPoint = new RowDataPoint( longestList.get( rowIndex ).getTimestamp() / 1000, "N/A" );
 					}
 
 					// Each value lands in the first row whose time is at or after its own, or in

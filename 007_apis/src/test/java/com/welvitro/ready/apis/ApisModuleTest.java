@@ -274,8 +274,10 @@ public class ApisModuleTest {
 
     @Test
     public void refactoringFindsTheServiceOrInterfaceOfAChildItem() throws Exception {
-        ApiModuleRefactoringAction refactoring = (ApiModuleRefactoringAction) SoapUI.getActionRegistry().getAction(
-                ApiModuleRefactoringAction.class);
+        // the toolbar's Refactoring button is the action that takes both kinds of API
+        ApiModuleRefactoringAction refactoring = (ApiModuleRefactoringAction) SoapUI.getActionRegistry().getActionGroup(
+                "ApisModuleToolbarComponents").getActionMappings().stream().filter(m -> "Refactoring".equals(m.getName()))
+                .findFirst().get().getAction();
         select(restRequest);
         assertSame(restService, refactoring.getTargetModelItem());
         select(soapOperation);

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
+import org.apache.commons.cli.MissingArgumentException;
 import org.apache.commons.cli.Option;
 import org.apache.commons.cli.Options;
 import org.apache.commons.cli.ParseException;
@@ -39,6 +40,10 @@ public class SoapUIParser extends PosixParser
 			{
 				// Consumes the value token so it is not also copied through as a plain argument.
 				i++;
+				if( i == tokens.length )
+				{
+					throw new MissingArgumentException( "Missing argument for option: F" );
+				}
 				String urls = tokens[i].trim();
 				String[] filesStrings = urls.split( separator );
 				for( String filesString : filesStrings )

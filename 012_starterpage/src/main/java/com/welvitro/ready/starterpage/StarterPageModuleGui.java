@@ -34,8 +34,8 @@ import net.engio.mbassy.listener.Handler;
 import org.slf4j.Logger;
 
 /**
- * A singleton because it registers itself on the shared event bus and adds a workspace listener
- * each time a page is shown.
+ * A singleton because it registers itself on the shared event bus and keeps a workspace listener
+ * for the page shown.
  */
 @Singleton
 public class StarterPageModuleGui extends SimpleModuleGui {
@@ -43,6 +43,7 @@ public class StarterPageModuleGui extends SimpleModuleGui {
     private final ModuleStarterPageCallback starterPageCallback;
     private Map<String, Object> starterPageCallbacks = new HashMap<String, Object>();
     private StarterPageDesktopPanel desktopPanel;
+    private StarterPageModuleRecentProjectListener recentProjectListener;
     @ReadyApiLogger
     private Logger logger;
     private JPanel panel;
@@ -99,9 +100,10 @@ public class StarterPageModuleGui extends SimpleModuleGui {
         // Points the shared callback at the new panel so its reloads reach the page now on screen.
         starterPageCallback.setReloadable( desktopPanel );
 
-        // Every call adds another listener and none is removed, so each license update leaves one
-        // more listener on the workspace.
-        workspace.addWorkspaceListener( new StarterPageModuleRecentProjectListener( workspace, desktopPanel ) );
+        // The listener of the page shown before is replaced, so the workspace keeps one.
+        workspace.removeWorkspaceListener( recentProjectListener );
+        recentProjectListener = new StarterPageModuleRecentProjectListener( workspace, desktopPanel );
+        workspace.addWorkspaceListener( recentProjectListener );
     }
 
     private StarterPage buildStarterPage( URL backupURL, URL starterPageUrl, Map<String, Object> callbacks ) {

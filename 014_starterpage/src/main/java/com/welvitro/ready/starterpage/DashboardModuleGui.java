@@ -31,6 +31,8 @@ import java.lang.reflect.Constructor;
 import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -48,6 +50,7 @@ public class DashboardModuleGui extends SimpleModuleGui {
     private static final MessageSupport messages = MessageSupport.getMessages(DashboardModuleGui.class);
 
     private JPanel dashboardPanel;
+    private Future<?> tilesLoading;
     private final Provider<DefaultDashboardTileRegistry> installedTileRegistryProvider;
     private final DashboardRepositoryRegistry repositoryRegistry;
     private Workspace workspace;
@@ -80,8 +83,8 @@ public class DashboardModuleGui extends SimpleModuleGui {
 
     private void startLoadingTiles() {
         // Tiles load on the shared thread pool, so dashboardPanel stays null until this task ends;
-        // buildUI() and activate() called earlier see null.
-        SoapUI.getThreadPool().execute(() -> {
+        // buildUI() and activate() wait for it.
+        tilesLoading = SoapUI.getThreadPool().submit(() -> {
             DashboardTileRegistry registry = chooseTileRegistry(workspace);
             // The raw cast is needed because getStaticTiles() does not return List<DashboardTile>
             // directly; each static tile is registered on the core event bus before the controller
@@ -142,6 +145,15 @@ public class DashboardModuleGui extends SimpleModuleGui {
     }
 
     protected JComponent buildUI() {
+        return loadedDashboardPanel();
+    }
+
+    private JPanel loadedDashboardPanel() {
+        try {
+            tilesLoading.get();
+        } catch (InterruptedException | ExecutionException e) {
+            logger.error("Unexpected error loading the dashboard tiles", e);
+        }
         return dashboardPanel;
     }
 
@@ -152,7 +164,7 @@ public class DashboardModuleGui extends SimpleModuleGui {
     @Override
     public void activate() {
         super.activate();
-        DesktopHistory.instance().addEntry(dashboardPanel);
+        DesktopHistory.instance().addEntry(loadedDashboardPanel());
     }
 
     public boolean canDisplay(Object o) {

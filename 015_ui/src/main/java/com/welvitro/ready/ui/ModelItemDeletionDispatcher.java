@@ -64,15 +64,15 @@ public class ModelItemDeletionDispatcher {
 	}
 	
 	private void initWorkspaceMonitor() {
-		// This monitor is not kept in a field, so it can't be detached later. Each workspace
-		// switch adds a new one to the new workspace.
+		// Each workspace switch detaches the monitor from the old workspace and adds a new one to
+		// the new workspace.
 		WorkspaceMonitor monitor = new WorkspaceMonitor();
 		workspace.addWorkspaceListener(monitor);
 	}
 
 	private void initProjectMonitor() {
-		// Each init call creates a fresh listener instance. Listeners attached to earlier projects
-		// keep the old instances, which remove calls won't match.
+		// Each init call creates a fresh listener instance. A workspace switch first detaches the
+		// old instances from the old workspace's projects.
 		projectMonitor = new ProjectMonitor();
 		for (Project project : workspace.getProjectList()) {
 			project.addProjectListener(projectMonitor);
@@ -119,6 +119,11 @@ public class ModelItemDeletionDispatcher {
 		public void workspaceSwitched(Workspace workspace) {
 			// Same-instance switches are ignored to avoid registering all listeners twice.
 			if (workspace != ModelItemDeletionDispatcher.this.workspace) {
+				// The old workspace and its projects stop relaying to this dispatcher.
+				ModelItemDeletionDispatcher.this.workspace.removeWorkspaceListener(this);
+				for (Project project : ModelItemDeletionDispatcher.this.workspace.getProjectList()) {
+					projectClosed(project);
+				}
 				ModelItemDeletionDispatcher.this.workspace = workspace;
 				initListeners();
 			}

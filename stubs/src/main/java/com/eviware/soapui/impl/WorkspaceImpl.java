@@ -171,6 +171,11 @@ public class WorkspaceImpl extends AbstractModelItem implements Workspace
 		listeners.add( listener );
 	}
 
+	public void removeWorkspaceListener( WorkspaceListener listener )
+	{
+		listeners.remove( listener );
+	}
+
 	private void fire( Consumer<WorkspaceListener> event )
 	{
 		listeners.forEach( event );

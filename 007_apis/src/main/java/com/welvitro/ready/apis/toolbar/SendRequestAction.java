@@ -6,6 +6,7 @@ import com.eviware.soapui.model.iface.Request;
 import com.eviware.soapui.model.iface.Submit;
 import com.eviware.soapui.model.iface.SubmitContext;
 import com.eviware.soapui.model.iface.SubmitListener;
+import com.eviware.soapui.support.UISupport;
 import com.welvitro.ready.ui.actions.toolbar.AbstractToolBarAction;
 
 /**
@@ -40,7 +41,8 @@ public class SendRequestAction extends AbstractToolBarAction<AbstractHttpRequest
 				target.submit(new WsdlSubmitContext(target), true);
 			}
 			catch (Request.SubmitException ex) {
-
+				target.removeSubmitListener(this);
+				UISupport.showErrorMessage(ex.getMessage());
 			}
 		}
 		else

@@ -30,4 +30,6 @@ public interface Workspace extends ModelItem
 	SaveStatus onClose();
 
 	void addWorkspaceListener( WorkspaceListener listener );
+
+	void removeWorkspaceListener( WorkspaceListener listener );
 }

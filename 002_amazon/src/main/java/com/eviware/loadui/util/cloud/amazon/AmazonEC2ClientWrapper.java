@@ -335,6 +335,11 @@ class AmazonEC2ClientWrapper extends AmazonEC2Client
 	 */
 	private static long lockCount = 0L;
 	/**
+	 * Level the wire logger held before the first blockLog, set back by the last unBlockLog; null
+	 * means the logger inherits its level.
+	 */
+	private static Level savedLevel;
+	/**
 	 * Name of the log4j logger that Apache HttpClient writes raw request and response traffic to.
 	 * Changing this string moves the switch to a different logger and leaves the wire output as
 	 * configured.
@@ -354,7 +359,7 @@ class AmazonEC2ClientWrapper extends AmazonEC2Client
 
 
 	// Silences HTTP wire logging while at least one call is in progress
-	private static void blockLog()
+	private static synchronized void blockLog()
 	{
 		// Increment first so the check below sees the count including this call. Example: with no
 		// call running, 0 becomes 1 and the level is set; a second call that overlaps the first
@@ -367,6 +372,7 @@ class AmazonEC2ClientWrapper extends AmazonEC2Client
 			// log4j hands out one shared logger per name, so this level applies to every piece of
 			// code in the process that logs under that name, not just to this client.
 			final Logger myLogger = Logger.getLogger( LOCK_TARGET );
+			savedLevel = myLogger.getLevel();
 			// OFF drops all wire output regardless of the appender configuration, including
 			// messages at ERROR and FATAL.
 			myLogger.setLevel( Level.OFF );
@@ -374,7 +380,7 @@ class AmazonEC2ClientWrapper extends AmazonEC2Client
 	}
 
 	// Restores HTTP wire logging once no call is in progress
-	private static void unBlockLog()
+	private static synchronized void unBlockLog()
 	{
 		// Decrement before the check so that the last call to leave sees zero.
 		lockCount--;
@@ -384,9 +390,9 @@ class AmazonEC2ClientWrapper extends AmazonEC2Client
 		if( lockCount <= 0L )
 		{
 			final Logger myLogger = Logger.getLogger( LOCK_TARGET );
-			// Restore means DEBUG, whatever level the logger held before the first blockLog. A
-			// level set elsewhere for this logger while a call is running is replaced here.
-			myLogger.setLevel( Level.DEBUG );
+			// Restore means the level the logger held before the first blockLog. A level set
+			// elsewhere for this logger while a call is running is replaced here.
+			myLogger.setLevel( savedLevel );
 		}
 	}
 

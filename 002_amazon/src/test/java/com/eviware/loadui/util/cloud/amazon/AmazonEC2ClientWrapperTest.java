@@ -22,7 +22,7 @@ import stubs.ec2.Ec2StandIn;
 public class AmazonEC2ClientWrapperTest
 {
 	@Test
-	public void wireLogIsOffDuringEachCallAndDebugAfterItAlsoWhenTheCallFails() throws Exception
+	public void wireLogIsOffDuringEachCallAndRestoredAfterItAlsoWhenTheCallFails() throws Exception
 	{
 		Logger wire = Logger.getLogger( "org.apache.http.wire" );
 		wire.setLevel( Level.INFO );
@@ -42,9 +42,9 @@ public class AmazonEC2ClientWrapperTest
 			} );
 
 			assertEquals( 1, ec2.runInstances( new RunInstancesRequest( "ami-1", 1, 1 ) ).getReservation().getInstances().size() );
-			assertEquals( Level.DEBUG, wire.getLevel() );
+			assertEquals( Level.INFO, wire.getLevel() );
 
-			wire.setLevel( Level.INFO );
+			wire.setLevel( Level.WARN );
 			try
 			{
 				ec2.describeKeyPairs();
@@ -54,7 +54,7 @@ public class AmazonEC2ClientWrapperTest
 			{
 				assertEquals( "InvalidAction", e.getErrorCode() );
 			}
-			assertEquals( Level.DEBUG, wire.getLevel() );
+			assertEquals( Level.WARN, wire.getLevel() );
 			assertEquals( Arrays.asList( Level.OFF, Level.OFF ), during );
 		}
 		finally

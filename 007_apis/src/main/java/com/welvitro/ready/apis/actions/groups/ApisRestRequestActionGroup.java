@@ -26,9 +26,8 @@ import com.eviware.soapui.support.action.support.DefaultSoapUIActionGroup;
         defaultTargetType = RestRequest.class
 )
 public class ApisRestRequestActionGroup extends DefaultSoapUIActionGroup<RestRequest> {
-    // This ID is tied to the REST request menu in buildMenus. The label text is the same one the
-    // REST method group uses.
+    // This ID is tied to the REST request menu in buildMenus.
     public ApisRestRequestActionGroup() {
-        super("ApisModuleTopLevelRestRequestActions", "REST method actions");
+        super("ApisModuleTopLevelRestRequestActions", "REST request actions");
     }
 }

@@ -41,9 +41,9 @@ import com.eviware.soapui.support.action.support.DefaultSoapUIActionGroup;
         defaultTargetType = RestService.class
 )
 public class ApisRestServiceActionGroup extends DefaultSoapUIActionGroup<RestService>{
-    // This ID is the first menu in buildMenus, shown only for REST selections. The label "Project"
-    // is the same one the project action group uses.
+    // This ID is the first API menu in buildMenus, shown only for REST selections. The label "API"
+    // is the same one the SOAP service group uses.
     public ApisRestServiceActionGroup() {
-        super("ApisModuleTopLevelRestApiActions", "Project");
+        super("ApisModuleTopLevelRestApiActions", "API");
     }
 }
