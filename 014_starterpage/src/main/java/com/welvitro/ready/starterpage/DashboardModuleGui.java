@@ -29,7 +29,6 @@ import com.welvitro.ready.messages.ReadyAPIStartedMessage;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.Collections;
-import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -86,10 +85,8 @@ public class DashboardModuleGui extends SimpleModuleGui {
         // buildUI() and activate() wait for it.
         tilesLoading = SoapUI.getThreadPool().submit(() -> {
             DashboardTileRegistry registry = chooseTileRegistry(workspace);
-            // The raw cast is needed because getStaticTiles() does not return List<DashboardTile>
-            // directly; each static tile is registered on the core event bus before the controller
-            // loads tiles.
-            for (DashboardTile tile : (List<DashboardTile>) (List) registry.getStaticTiles()) {
+            // Each static tile is registered on the core event bus before the controller loads tiles.
+            for (DashboardTile tile : registry.getStaticTiles()) {
                 ReadyApiCoreModule.getEventBus().register(tile);
             }
             final DashboardController controller = new DashboardController(workspace, registry, eventBus);
