@@ -23,7 +23,7 @@ public class ApiStatisticsCallback {
 
     public ApiStatistics getApiStats() {
         int totalApis = 0;
-        int apisWithFrequentTests = 0;
+        int apisWithFunctionalTests = 0;
         int apisWithLoadTests = 0;
         int apisWithSecurityTests = 0;
         int apisWithVirtualizedServices = 0;
@@ -37,10 +37,8 @@ public class ApiStatisticsCallback {
                 // Each API counts once in each category however many tests of that kind it has, so
                 // every category count is at most totalApis.
                 totalApis = totalApis + 1;
-                // A functional test count above zero is what marks an API as having frequent
-                // tests.
                 if (apiTestCount.getFunctionalTestCount() > 0) {
-                    apisWithFrequentTests = apisWithFrequentTests + 1;
+                    apisWithFunctionalTests = apisWithFunctionalTests + 1;
                 }
                 if (apiTestCount.getLoadTestCount() > 0) {
                     apisWithLoadTests = apisWithLoadTests + 1;
@@ -53,6 +51,6 @@ public class ApiStatisticsCallback {
                 }
             }
         }
-        return new ApiStatistics(totalApis, apisWithFrequentTests, apisWithLoadTests, apisWithSecurityTests, apisWithVirtualizedServices);
+        return new ApiStatistics(totalApis, apisWithFunctionalTests, apisWithLoadTests, apisWithSecurityTests, apisWithVirtualizedServices);
     }
 }
