@@ -130,7 +130,7 @@ public class Install4jReadyApiUpdateProvider extends Thread implements ReadyApiU
                                 testMonitor.cancelAllTests("Terminated because of auto-update.");
                             }
 
-                            exitAction.DoExit();
+                            exitAction.doExit();
                         }
                     });
         } catch (IOException e1) {

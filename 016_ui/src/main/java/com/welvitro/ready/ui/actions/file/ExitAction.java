@@ -54,7 +54,7 @@ public class ExitAction extends AbstractAction {
         // before saving.
         if (UISupport.confirm(msg, "Exit")) {
             testMonitor.cancelLoadTests();
-            DoExit();
+            doExit();
         }
     }
 
@@ -63,7 +63,7 @@ public class ExitAction extends AbstractAction {
      * the exit. An exception from either step is only logged: one from saving the settings still
      * lets the workspace close, one from closing the workspace lets the exit continue.
      */
-    public void DoExit() {
+    public void doExit() {
         try {
             soapUICore.saveSettings();
         } catch (Exception ex) {
