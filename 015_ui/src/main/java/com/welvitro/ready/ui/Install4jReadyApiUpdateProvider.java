@@ -217,12 +217,12 @@ public class Install4jReadyApiUpdateProvider extends Thread implements ReadyApiU
         return postponed;
     }
 
-    private String checkURLisReachable(String URL) {
+    private String checkURLisReachable(String url) {
         try {
             // 10 seconds each for connect and read, so a hung server can't block the check
             // indefinitely.
             int timeout = 10 * 1000;
-            HttpURLConnection connection = (HttpURLConnection) new URL(URL).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);
 
