@@ -120,10 +120,10 @@ public class SwingReadyApiUi implements ReadyApiUi {
                 public boolean dispatchKeyEvent(KeyEvent e) {
                     // getModifiers returns the legacy mask, so both META constants are compared;
                     // any extra modifier such as Shift fails the equality.
-                    int modifiersEx = e.getModifiers();
+                    int modifiers = e.getModifiers();
                     // Cmd+, opens the preferences; the event is never consumed
                     if (e.getKeyChar() == ','
-                            && (modifiersEx == KeyEvent.META_DOWN_MASK || modifiersEx == KeyEvent.META_MASK)) {
+                            && (modifiers == KeyEvent.META_DOWN_MASK || modifiers == KeyEvent.META_MASK)) {
                         SoapUIPreferencesAction.getInstance().actionPerformed(
                                 new ActionEvent(mainWindow, 1, "ShowPreferences"));
                     }
