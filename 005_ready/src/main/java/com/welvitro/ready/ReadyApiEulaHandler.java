@@ -37,7 +37,7 @@ import net.miginfocom.swing.MigLayout;
  */
 public class ReadyApiEulaHandler {
   private boolean accepted;
-  private JButton acceptButton;
+  private JButton okButton;
 
   /**
    * Blocks until the dialog is disposed, because the dialog is modal. Any IO or URI error from
@@ -91,7 +91,7 @@ public class ReadyApiEulaHandler {
 
   /**
    * Keeps the outer accepted flag and the OK button's enabled state in step. This relies on
-   * createButtonBar having set acceptButton before any click, which holds because showDialog
+   * createButtonBar having set okButton before any click, which holds because showDialog
    * builds the button bar before the dialog is shown.
    */
   private class EulaRadioButtonActionListener implements ActionListener {
@@ -104,7 +104,7 @@ public class ReadyApiEulaHandler {
     @Override
     public void actionPerformed(ActionEvent e) {
       ReadyApiEulaHandler.this.accepted = accepted;
-      ReadyApiEulaHandler.this.acceptButton.setEnabled(accepted);
+      ReadyApiEulaHandler.this.okButton.setEnabled(accepted);
     }
   }
 
@@ -125,7 +125,7 @@ public class ReadyApiEulaHandler {
 
     // The accepted check is kept even though OK is only enabled after "accept" is chosen. If OK
     // fires while declined, the process still exits.
-    acceptButton = new JButton(new AbstractAction("OK") {
+    okButton = new JButton(new AbstractAction("OK") {
       @Override
       public void actionPerformed(ActionEvent e) {
         if (accepted) {
@@ -142,8 +142,8 @@ public class ReadyApiEulaHandler {
         }
       }
     });
-    buttonList.add(acceptButton);
-    acceptButton.setEnabled(false);
+    buttonList.add(okButton);
+    okButton.setEnabled(false);
     buttonList.add(new JButton(new AbstractAction("Cancel") {
       @Override
       public void actionPerformed(ActionEvent e) {
