@@ -319,9 +319,9 @@ public class SwingReadyApiUi implements ReadyApiUi
 				}
 			}, 3, TimeUnit.SECONDS );
 		}
-		catch( Throwable nullPointerException )
+		catch( Throwable e )
 		{
-			logger.error( "Shutdown error...", nullPointerException );
+			logger.error( "Shutdown error...", e );
 		}
 	}
 }
