@@ -51,7 +51,7 @@ import org.slf4j.Logger;
 public class SwingReadyApiUi implements ReadyApiUi
 {
 
-	@com.welvitro.ready.core.logging.ReadyApiLogger
+	@ReadyApiLogger
 	Logger logger;
 
 	private String readyApiVersion;
