@@ -51,7 +51,7 @@ import org.slf4j.Logger;
 public class SwingReadyApiUi implements ReadyApiUi
 {
 
-	@com.welvitro.ready.core.logging.ReadyApiLogger
+	@ReadyApiLogger
 	Logger logger;
 
 	private String readyApiVersion;
@@ -319,9 +319,9 @@ public class SwingReadyApiUi implements ReadyApiUi
 				}
 			}, 3, TimeUnit.SECONDS );
 		}
-		catch( Throwable nullPointerException )
+		catch( Throwable e )
 		{
-			logger.error( "Shutdown error...", nullPointerException );
+			logger.error( "Shutdown error...", e );
 		}
 	}
 }
