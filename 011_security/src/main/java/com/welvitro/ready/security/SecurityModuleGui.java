@@ -241,7 +241,7 @@ public class SecurityModuleGui extends ClassicModuleGui {
 		}
 		// Recreated with every starter page build; initializeUI reads the newest instance.
 		moduleStarterPageCallback = new ModuleStarterPageCallback(getWorkspace(), SecurityModule.ID);
-		StarterPage starterPage = AStarterPage
+		return AStarterPage
 				.withTitleAndUrl(SecurityModule.MODULE_LABEL, url)
 				.withBackupUrl(backupUrl)
 				.withDescription("Info")
@@ -251,7 +251,6 @@ public class SecurityModuleGui extends ClassicModuleGui {
 				.withJavaScriptHandler(SecurityModuleButtonCallback.CALLBACK, new SecurityModuleButtonCallback(getWorkspace(), newSecurityTestAction))
 				.withJavaScriptHandler("samples", new SecurityModuleSampleCallback())
 				.build();
-		return starterPage;
 	}
 
 	private URL getStarterPageUrl() throws MalformedURLException {
