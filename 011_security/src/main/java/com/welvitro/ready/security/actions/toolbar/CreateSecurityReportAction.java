@@ -60,12 +60,12 @@ public class CreateSecurityReportAction extends AbstractToolBarAction<ProSecurit
 		return targetModelItem != null && targetModelItem.hasRun() ? targetModelItem : null;
 	}
 
-	boolean isTargetTest( String runningTest )
+	boolean isTargetTest( String testId )
 	{
 		// Uses the parent's lookup, not the overridden one, so a test that has not run yet can
 		// still match the stopped notification.
 		ProSecurityTest test = super.getTargetModelItem();
-		return test != null && ( test.getId().equals( runningTest ) );
+		return test != null && ( test.getId().equals( testId ) );
 	}
 
 	public static final String DESCRIPTION = "Create a report for the latest run Secure test";
