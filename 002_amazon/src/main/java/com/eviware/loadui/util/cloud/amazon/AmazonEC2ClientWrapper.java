@@ -344,7 +344,7 @@ class AmazonEC2ClientWrapper extends AmazonEC2Client
 	 * Changing this string moves the switch to a different logger and leaves the wire output as
 	 * configured.
 	 */
-	private static final String LOCK_TARGET = "org.apache.http.wire";
+	private static final String WIRE_LOGGER = "org.apache.http.wire";
 
 
 	/**
@@ -371,11 +371,11 @@ class AmazonEC2ClientWrapper extends AmazonEC2Client
 		{
 			// log4j hands out one shared logger per name, so this level applies to every piece of
 			// code in the process that logs under that name, not just to this client.
-			final Logger myLogger = Logger.getLogger( LOCK_TARGET );
-			savedLevel = myLogger.getLevel();
+			final Logger wireLogger = Logger.getLogger( WIRE_LOGGER );
+			savedLevel = wireLogger.getLevel();
 			// OFF drops all wire output regardless of the appender configuration, including
 			// messages at ERROR and FATAL.
-			myLogger.setLevel( Level.OFF );
+			wireLogger.setLevel( Level.OFF );
 		}
 	}
 
@@ -389,10 +389,10 @@ class AmazonEC2ClientWrapper extends AmazonEC2Client
 		// keeps logging off; the second gives 0 and restores it.
 		if( lockCount <= 0L )
 		{
-			final Logger myLogger = Logger.getLogger( LOCK_TARGET );
+			final Logger wireLogger = Logger.getLogger( WIRE_LOGGER );
 			// Restore means the level the logger held before the first blockLog. A level set
 			// elsewhere for this logger while a call is running is replaced here.
-			myLogger.setLevel( savedLevel );
+			wireLogger.setLevel( savedLevel );
 		}
 	}
 
