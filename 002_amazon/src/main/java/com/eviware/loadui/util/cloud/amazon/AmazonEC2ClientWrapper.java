@@ -594,12 +594,12 @@ class AmazonEC2ClientWrapper extends AmazonEC2Client
 
 
 	@Override
-	public void authorizeSecurityGroupEgress( AuthorizeSecurityGroupEgressRequest req )
+	public void authorizeSecurityGroupEgress( AuthorizeSecurityGroupEgressRequest authorizeSecurityGroupEgressRequest )
 	{
 		try
 		{
 			blockLog();
-			super.authorizeSecurityGroupEgress( req );
+			super.authorizeSecurityGroupEgress( authorizeSecurityGroupEgressRequest );
 		}
 		finally
 		{
