@@ -110,8 +110,8 @@ public class AssertionStructAdapter implements JsonDeserializer<AssertionStruct>
      * null or a non-boolean value can throw instead of giving false.
      */
     private boolean readFlag(JsonObject obj, String name) {
-        JsonElement element;
-        return (element = obj.get(name)) != null && element.getAsBoolean();
+        JsonElement element = obj.get(name);
+        return element != null && element.getAsBoolean();
     }
 
 }
