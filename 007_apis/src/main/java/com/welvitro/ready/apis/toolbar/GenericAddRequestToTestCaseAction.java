@@ -16,14 +16,14 @@ import com.welvitro.ready.ui.actions.toolbar.AbstractToolBarAction;
  */
 public class GenericAddRequestToTestCaseAction extends AbstractToolBarAction<AbstractHttpRequest> {
 
-	public static final String SEND_REQUEST_LABEL = "Add to test";
+	public static final String ADD_TO_TEST_LABEL = "Add to test";
 	@Inject
 	private AddRequestToTestCaseAction addWsdlRequestToTestCaseAction;
 	@Inject
 	private AddRestRequestToTestCaseAction addRestRequestToTestCaseAction;
 
 	public GenericAddRequestToTestCaseAction() {
-		super(SEND_REQUEST_LABEL, "Adds the request to a test case", AbstractHttpRequest.class);
+		super(ADD_TO_TEST_LABEL, "Adds the request to a test case", AbstractHttpRequest.class);
 	}
 
 	/**
