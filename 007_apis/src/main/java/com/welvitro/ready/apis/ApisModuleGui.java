@@ -201,9 +201,9 @@ public class ApisModuleGui extends ClassicModuleGui {
             // A constant literal that parses, so the fallback branch normally never runs; the
             // backup URL is still attached to the page.
             url = new URL("http://starter-pages.example/Appindex/ready-starter-pages/base/projects-starter-page.html");
-        }catch (MalformedURLException exeption) {
+        }catch (MalformedURLException exception) {
             logger.warn("Starter page URL not valid: {} ",
-                    "http://starter-pages.example/Appindex/ready-starter-pages/base/projects-starter-page.html", exeption);
+                    "http://starter-pages.example/Appindex/ready-starter-pages/base/projects-starter-page.html", exception);
             // Falls back to the bundled backup page, so the starter page always has a URL.
             url = backupUrl;
         }
