@@ -214,7 +214,7 @@ public class ApisModuleGui extends ClassicModuleGui {
                 .withDescription("Learn more about handling APIs")
                 .withJavaScriptHandler(ModuleStarterPageCallback.CALLBACK, starterPageCallback)
                 .withJavaScriptHandler(ApisModuleButtonCallback.CALLBACK, new ApisModuleButtonCallback(getWorkspace()))
-                .withJavaScriptHandler("samples", new ProjectModuleSampleCallback())
+                .withJavaScriptHandler(ProjectModuleSampleCallback.CALLBACK, new ProjectModuleSampleCallback())
                 .build();
     }
 
