@@ -12,7 +12,6 @@ import com.eviware.soapui.model.project.Project;
 import com.eviware.soapui.model.support.ModelSupport;
 import com.eviware.soapui.model.workspace.Workspace;
 import com.eviware.soapui.ready.ClassicModuleGui;
-import com.eviware.soapui.ready.ClassicModulePanel;
 import com.eviware.soapui.ready.ReadyApiModuleMenu;
 import com.eviware.soapui.support.action.swing.ActionListBuilder;
 import com.eviware.soapui.ui.AStarterPage;
@@ -93,8 +92,7 @@ public class ApisModuleGui extends ClassicModuleGui {
      */
     @Override
     protected List<JMenu> buildMenus() {
-        ClassicModulePanel component = getComponent();
-        menu = new ReadyApiModuleMenu(component);
+        menu = new ReadyApiModuleMenu(getComponent());
         menu.setEnabledProjectActionGroup("ApisModuleTopLevelProjectActions");
         menu.addMenu("API", "ApisModuleTopLevelRestApiActions")
             .addMenu("API", "ApisModuleTopLevelSoapApiActions")
