@@ -12,7 +12,6 @@ import com.eviware.soapui.model.project.Project;
 import com.eviware.soapui.model.support.ModelSupport;
 import com.eviware.soapui.model.workspace.Workspace;
 import com.eviware.soapui.ready.ClassicModuleGui;
-import com.eviware.soapui.ready.ClassicModulePanel;
 import com.eviware.soapui.ready.ReadyApiModuleMenu;
 import com.eviware.soapui.support.action.swing.ActionListBuilder;
 import com.eviware.soapui.ui.AStarterPage;
@@ -93,8 +92,7 @@ public class ApisModuleGui extends ClassicModuleGui {
      */
     @Override
     protected List<JMenu> buildMenus() {
-        ClassicModulePanel component = getComponent();
-        menu = new ReadyApiModuleMenu(component);
+        menu = new ReadyApiModuleMenu(getComponent());
         menu.setEnabledProjectActionGroup("ApisModuleTopLevelProjectActions");
         menu.addMenu("API", "ApisModuleTopLevelRestApiActions")
             .addMenu("API", "ApisModuleTopLevelSoapApiActions")
@@ -201,9 +199,9 @@ public class ApisModuleGui extends ClassicModuleGui {
             // A constant literal that parses, so the fallback branch normally never runs; the
             // backup URL is still attached to the page.
             url = new URL("http://starter-pages.example/Appindex/ready-starter-pages/base/projects-starter-page.html");
-        }catch (MalformedURLException exeption) {
+        }catch (MalformedURLException exception) {
             logger.warn("Starter page URL not valid: {} ",
-                    "http://starter-pages.example/Appindex/ready-starter-pages/base/projects-starter-page.html", exeption);
+                    "http://starter-pages.example/Appindex/ready-starter-pages/base/projects-starter-page.html", exception);
             // Falls back to the bundled backup page, so the starter page always has a URL.
             url = backupUrl;
         }
@@ -214,7 +212,7 @@ public class ApisModuleGui extends ClassicModuleGui {
                 .withDescription("Learn more about handling APIs")
                 .withJavaScriptHandler(ModuleStarterPageCallback.CALLBACK, starterPageCallback)
                 .withJavaScriptHandler(ApisModuleButtonCallback.CALLBACK, new ApisModuleButtonCallback(getWorkspace()))
-                .withJavaScriptHandler("samples", new ProjectModuleSampleCallback())
+                .withJavaScriptHandler(ProjectModuleSampleCallback.CALLBACK, new ProjectModuleSampleCallback())
                 .build();
     }
 
