@@ -693,14 +693,13 @@ public class LoadUITestRunner
 		// The printing cutoff is the shorter of the test duration and the time limit, treating
 		// non-positive values as absent. For example, a duration of 0 with a limit of 120 gives a
 		// cutoff of 120, and a duration of 90 with a limit of 120 gives 90.
-		long finishDateTime = loadTestFacade.getDuration();
-		long timeLimitInMillis = projectItem.getLimit( "Time" );
-		if( timeLimitInMillis > 0 )
+		long finishTime = loadTestFacade.getDuration();
+		if( timeLimitInSeconds > 0 )
 		{
-			if( finishDateTime > 0 )
-				finishDateTime = Math.min( finishDateTime, timeLimitInMillis );
+			if( finishTime > 0 )
+				finishTime = Math.min( finishTime, timeLimitInSeconds );
 			else
-				finishDateTime = timeLimitInMillis;
+				finishTime = timeLimitInSeconds;
 		}
 
 		// print results state
@@ -711,7 +710,7 @@ public class LoadUITestRunner
 
 			// A line is printed only when the time counter has advanced, so repeated samples are
 			// skipped, and readings past the cutoff are suppressed.
-			if( ( time <= finishDateTime || finishDateTime <= 0 ) && time > printedTimestamp )
+			if( ( time <= finishTime || finishTime <= 0 ) && time > printedTimestamp )
 			{
 				System.out.println( "Time: " + FormattingUtils.formatTime( time ) + ", Requests: "
 						+ samplesCounter.getValue() + ", Failures: " + failuresCounter.getValue() );
