@@ -232,7 +232,7 @@ public class LoadUITestRunner
 			WsdlProject project = loadTestFacade.getRAProject();
 			if( project instanceof WsdlProjectPro )
 			{
-				WsdlProjectPro proProject = ( ( WsdlProjectPro )loadTestFacade.getRAProject() );
+				WsdlProjectPro proProject = ( WsdlProjectPro )project;
 				proProject.setActiveEnvironment( environmentName );
 
 				// Copies each project property's value for the chosen environment into the
@@ -740,9 +740,7 @@ public class LoadUITestRunner
 		saveStatisticsReport( params );
 
 		// Passes when no failures limit is set (-1) or the failures counted stay below the limit.
-		boolean result = ( projectItem.getLimit( "Failures" ) == -1 || projectItem.getCounter( "Failures" ).get() < projectItem
-				.getLimit( "Failures" ) );
-
-		return result;
+		return projectItem.getLimit( "Failures" ) == -1 || projectItem.getCounter( "Failures" ).get() < projectItem
+				.getLimit( "Failures" );
 	}
 }
