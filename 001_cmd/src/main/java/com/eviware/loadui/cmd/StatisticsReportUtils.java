@@ -179,16 +179,16 @@ public class StatisticsReportUtils
 		captionX = ( width - captionX ) / 2;
 
 		captionY = g.getFontMetrics().getHeight();
-		int ii = 0;
+		int colorIndex = 0;
 		for( String caption : captions )
 		{
-			icon = ColorUtil.getColorIcon( ColorUtil.getDefaultColor( ii ) );
+			icon = ColorUtil.getColorIcon( ColorUtil.getDefaultColor( colorIndex ) );
 			icon.paintIcon( chart, g, captionX, height + cbSpace );
 			captionX += icon.getIconWidth() + cbSpace;
 			g.setColor( Color.black );
 			g.drawString( caption, captionX, height + captionY );
 			captionX += g.getFontMetrics().stringWidth( caption ) + cbTextSpace;
-			ii++ ;
+			colorIndex++ ;
 		}
 		g.dispose();
 
@@ -401,7 +401,7 @@ public class StatisticsReportUtils
 			// Column 0 is the time, so statistic columns are shifted back by one.
 			return tableData.get( rowIndex ).values[columnIndex - 1];
 		}
-	};
+	}
 
 	public static DefaultTableModel getTableModel( LoadTestFacade loadTestFacade, ChartGroup chartGroup,
 			Execution execution )
