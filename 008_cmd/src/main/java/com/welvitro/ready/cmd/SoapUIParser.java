@@ -18,7 +18,7 @@ public class SoapUIParser extends PosixParser
 	private static final MessageSupport messages = MessageSupport.getMessages( SoapUIParser.class );
 
 	private final static String separator = ",";
-	private final static String fileOption = "-F";
+	private final static String formatOption = "-F";
 	private final static String tagOption = "T";
 
 	/**
@@ -36,7 +36,7 @@ public class SoapUIParser extends PosixParser
 		{
 			String token = tokens[i];
 			// expand a comma separated -F value into one -F option per entry
-			if( token.equals( fileOption ) )
+			if( token.equals( formatOption ) )
 			{
 				// Consumes the value token so it is not also copied through as a plain argument.
 				i++;
@@ -44,15 +44,15 @@ public class SoapUIParser extends PosixParser
 				{
 					throw new MissingArgumentException( "Missing argument for option: F" );
 				}
-				String urls = tokens[i].trim();
-				String[] filesStrings = urls.split( separator );
-				for( String filesString : filesStrings )
+				String formats = tokens[i].trim();
+				String[] formatValues = formats.split( separator );
+				for( String format : formatValues )
 				{
-					if( !filesString.trim().isEmpty() )
+					if( !format.trim().isEmpty() )
 					{
-						result.add( fileOption );
+						result.add( formatOption );
 						// Each entry is added untrimmed; only the whole value was trimmed.
-						result.add( filesString );
+						result.add( format );
 					}
 				}
 			}

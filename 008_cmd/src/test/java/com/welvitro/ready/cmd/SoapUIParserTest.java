@@ -21,7 +21,7 @@ public class SoapUIParserTest
 	}
 
 	@Test
-	public void commaSeparatedFileOptionBecomesOneOptionPerEntry() throws Exception
+	public void commaSeparatedFormatOptionBecomesOneOptionPerEntry() throws Exception
 	{
 		assertArrayEquals( new String[] { "PDF", " XML" }, parse( "-F", " PDF, XML ", "project.xml" ).getOptionValues( "F" ) );
 		CommandLine blank = parse( "-F", ",", "project.xml" );
