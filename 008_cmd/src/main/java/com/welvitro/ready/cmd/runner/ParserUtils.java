@@ -11,10 +11,10 @@ public class ParserUtils
 	public static boolean validateTagOptionArgument( final String option )
 	{
 		String domain;
-		int lastIndex = option.indexOf( " " );
-		if( lastIndex > 0 )
+		int spaceIndex = option.indexOf( " " );
+		if( spaceIndex > 0 )
 		{
-			domain = option.substring( 0, lastIndex );
+			domain = option.substring( 0, spaceIndex );
 		}
 		else
 		{
