@@ -120,7 +120,7 @@ public class ReadyApiGuiDriver implements ReadyApiGuiDriverMBean
         sw.start();
         // An empty or null id targets the workspace itself. An id that matches nothing gives a
         // null item, which is passed to the action as is.
-        ModelItem item = StringUtils.hasContent( modelItemId ) ? getModelItemById( modelItemId ) : ( ModelItem )workspace;
+        ModelItem item = StringUtils.hasContent( modelItemId ) ? getModelItemById( modelItemId ) : workspace;
 
         SoapUIAction action = soapUICore.getActionRegistry().getAction( actionId );
 
@@ -263,8 +263,7 @@ public class ReadyApiGuiDriver implements ReadyApiGuiDriverMBean
 
     private GenericMockService findVirt( String virtName, Project project )
     {
-        GenericMockService mockService = null;
-        mockService = project.getMockServiceByName( virtName );
+        GenericMockService mockService = project.getMockServiceByName( virtName );
         mockService = ( mockService != null ) ? mockService : project.getRestMockServiceByName( virtName );
 
         return mockService;
