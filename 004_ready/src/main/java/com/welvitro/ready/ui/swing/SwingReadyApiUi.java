@@ -92,8 +92,7 @@ public class SwingReadyApiUi implements ReadyApiUi {
     public void runReadyApi() {
         // Annotated to run on the Swing event thread, where frames must be created and shown.
         logger.info("Starting Ready! API " + readyApiVersion);
-        JFrame mainWindow = getMainWindow();
-        mainWindow.setVisible(true);
+        getMainWindow().setVisible(true);
     }
 
     public JFrame getMainWindow() {
