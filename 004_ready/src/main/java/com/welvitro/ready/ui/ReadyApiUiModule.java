@@ -146,7 +146,7 @@ public class ReadyApiUiModule extends AbstractModule {
 
         // The install4j provider needs both the marker directory one level up from the working
         // directory and a non-headless UI. A headless run always gets the stub.
-        if( ( new File( ".." + File.separator + ".install4j" ) ).exists() && !UISupport.isHeadless() ) {
+        if( new File( ".." + File.separator + ".install4j" ).exists() && !UISupport.isHeadless() ) {
             bind( ReadyApiUpdateProvider.class ).to( Install4jReadyApiUpdateProvider.class ).asEagerSingleton();
         } else if( !UISupport.isHeadless() ) {
             bind( ReadyApiUpdateProvider.class ).to( OldStyleReadyApiUpdateProvider.class ).asEagerSingleton();
