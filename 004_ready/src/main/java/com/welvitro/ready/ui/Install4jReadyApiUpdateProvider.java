@@ -169,8 +169,7 @@ public class Install4jReadyApiUpdateProvider extends Thread implements ReadyApiU
 
 	private ReadyApiUpdateDialogResult showUpdateIsAvailableDialog(ReadyApiVersionInfo version, ReadyApiVersionInfo currentVersion, String comments)
 	{
-		NewReadyApiVersionAvailableDialog newSoapUIVersionAvailableDialog = new NewReadyApiVersionAvailableDialog(version, currentVersion, comments);
-		return newSoapUIVersionAvailableDialog.showDialog();
+		return new NewReadyApiVersionAvailableDialog(version, currentVersion, comments).showDialog();
 	}
 	
 	private boolean updatePostponedByUser(ReadyApiVersionInfo version, ReadyApiVersionInfo currentVersion, String comments) {
