@@ -40,10 +40,7 @@ public class QuickCreateSecureTestAction extends AbstractQuickStartAction {
 
     @Override
     protected QuickStartDialog getQuickStartDialog() {
-        final List<QuickStartOption> options = getOptions();
-        // The same help path as helpLinkUrl, built again each time the dialog is made.
-        final String helpUrl = UISupport.modifyUrl("/secure/tutorial/your-first-test/create.html", 0);
-        return new QuickStartDialog("New Security Test", options, "Learn more about security tests", helpUrl,
+        return new QuickStartDialog("New Security Test", getOptions(), "Learn more about security tests", helpLinkUrl,
                 LicenseManagerServiceFactory.getInstance().getLicenseManagerServiceForModule(LicensedModule.Secure),
                 "Create a Security Test from: ");
     }
