@@ -4,7 +4,7 @@
 # a restart runs this script again with the same environment.
 HOME_DIR="$(cd "$(dirname "$0")" && pwd)"
 CP=""
-for module in core cmd ready apis assertions 010_security \
+for module in core cmd ready apis assertions security \
         011_security 012_starterpage 014_starterpage 015_ui 016_ui; do
     CP="$CP$HOME_DIR/$module/target/classes:"
 done
