@@ -5,7 +5,7 @@
 HOME_DIR="$(cd "$(dirname "$0")" && pwd)"
 CP=""
 for module in core cmd ready apis assertions security \
-        starterpage 015_ui 016_ui; do
+        starterpage ui 016_ui; do
     CP="$CP$HOME_DIR/$module/target/classes:"
 done
 exec java $JAVA_OPTS -Dreadyapi.home="$HOME_DIR" -cp "$CP$HOME_DIR/ready/target/lib/*" com.welvitro.ready.ReadyApiMain "$@"
