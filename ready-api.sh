@@ -4,8 +4,7 @@
 # a restart runs this script again with the same environment.
 HOME_DIR="$(cd "$(dirname "$0")" && pwd)"
 CP=""
-for module in core cmd ready apis assertions security \
-        starterpage ui 016_ui; do
+for module in core cmd ready apis assertions security starterpage ui; do
     CP="$CP$HOME_DIR/$module/target/classes:"
 done
 exec java $JAVA_OPTS -Dreadyapi.home="$HOME_DIR" -cp "$CP$HOME_DIR/ready/target/lib/*" com.welvitro.ready.ReadyApiMain "$@"
